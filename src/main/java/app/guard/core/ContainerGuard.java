@@ -1,0 +1,18 @@
+package app.guard.core;
+
+import android.content.Context;
+
+public class ContainerGuard extends BaseGuard{
+
+    public ContainerGuard(GuardHost host, Context context) {
+        super(host, context);
+    }
+
+    /**
+     * Also true for a host passed to the constructor before attach is ever called.
+     */
+    @Override
+    public boolean isAttached() {
+        return host!=null;
+    }
+}

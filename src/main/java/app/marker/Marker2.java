@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * Empty marker interface that declares no members.
+ */
+public interface Marker2 {
+}

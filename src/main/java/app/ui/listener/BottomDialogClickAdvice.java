@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.dorrenor.module.uicomponent.custom.NegativeClickListener;
+
+import n.a.a.JoinPoint;
+import n.a.b.a.AroundClosure;
+
+public class BottomDialogClickAdvice extends AroundClosure {
+    public BottomDialogClickAdvice(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Hands the listener, view and join point at indexes 0, 1 and 2 to
+        // NegativeClickListener.handleClick. args is ignored.
+        Object[] state = this.state;
+        NegativeClickListener.handleClick((NegativeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package base;
+
+import core.CoreBase;
+
+public class SocketConnectorBase extends CoreBase {
+
+}

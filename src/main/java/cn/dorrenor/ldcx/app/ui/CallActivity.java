@@ -1,0 +1,336 @@
+package cn.dorrenor.ldcx.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import cn.dorrenor.ldcx.app.model.entity.event.OrderAcceptedEvent;
+import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity;
+import app.order.list.OrderViewModel;
+import cn.dorrenor.ldcx.xpassenger.R;
+
+import com.dorrenor.module.basecommon.base.BaseActivity;
+import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
+import com.dorrenor.module.basecommon.entity.CallResult;
+import app.ext.CommonExtKt;
+import app.util.ToastUtils2;
+import com.bralevex.library.http.entity.VenusApiException;
+import com.bralevex.library.http.entity.VenusHttpError;
+
+import j.Lazy;
+import j.Unit;
+import j.r.b.Function0;
+import j.r.c.DefaultConstructorMarker;
+import j.r.c.Intrinsics;
+import j.r.c.Reflection;
+
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+import n.b.a.EventBus;
+import n.b.a.Subscribe;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 叫车等待页
+ */
+
+public final class CallActivity extends BaseBarActivity {
+
+	public final Lazy viewModel;
+	public long startMillis;
+	public SimpleDateFormat timeFormat;
+	public String startTime;
+	public String endTime;
+	public String inquiryOrderNo;
+	public Handler tickHandler;
+	public HashMap viewCache;
+
+	public CallActivity() {
+		Function0<n.c.c.f.a> parameters = n.c.c.f.b.a();
+		viewModel = n.c.b.a.a.a.a.b(this, Reflection.a(OrderViewModel.class), null, null, null, parameters);
+		startMillis = System.currentTimeMillis();
+		new SimpleDateFormat("yyyy-MM-dd hh.mm.ss");
+		timeFormat = new SimpleDateFormat("mm:ss");
+	}
+
+	@Override
+	public String getBarTitle() {
+		return this.getString(2131689514);
+	}
+
+	@Override
+	public Integer getNavigationIcon() {
+		return 2131165377;
+	}
+
+	@Override
+	public View.OnClickListener getNavigationListener() {
+		return new NavigationListener(this);
+	}
+
+	public static final class Launcher {
+		public Launcher() {
+		}
+
+		public Launcher(DefaultConstructorMarker marker) {
+			this();
+		}
+
+		public final void start(Activity activity, String start, String end, String inquiryOrderNo,
+						  long expendTime) {
+			Intrinsics.b(start, "start");
+			Intrinsics.b(end, "end");
+			Intrinsics.b(inquiryOrderNo, "inquiryOrderNo");
+			Intent intent = new Intent(activity, CallActivity.class);
+			intent.putExtra("start", start);
+			intent.putExtra("end", end);
+			intent.putExtra("inquiryOrderNo", inquiryOrderNo);
+			intent.putExtra("expendTime", expendTime);
+			if(activity != null) {
+				activity.startActivity(intent);
+			}
+		}
+	}
+
+	public static final Launcher Companion = new Launcher();
+
+	@Override
+	public boolean isBackEnabled() {
+		return false;
+	}
+
+	public final void showCancelDialog() {
+		SkioAlertDialog.Builder builder = new SkioAlertDialog.Builder(this);
+		builder.setMessage("取消叫车？");
+		builder.setPositiveText("继续叫车");
+		builder.setNegativeText("取消叫车");
+		builder.setNegativeListener(new SkioAlertDialog.NegativeListener() {
+			@Override
+			public final void onClick(String text, SkioAlertDialog dialog) {
+				BaseActivity.showLoading$default(CallActivity.this, null, 1, null);
+				OrderViewModel model = getViewModel();
+				String orderNo = getInquiryOrderNo();
+				if(orderNo == null) {
+					Intrinsics.b();
+				}
+				model.loadCodeString(orderNo);
+			}
+		});
+		builder.show();
+	}
+
+	public final String getInquiryOrderNo() {
+		return this.inquiryOrderNo;
+	}
+
+	public final void bindCancelListener() {
+		TextView cancel = (TextView) _$_findCachedViewById(R.id.tv_cancel);
+		cancel.setOnClickListener(new CancelListener(this));
+	}
+
+	public final void showRouteTimes() {
+		TextView tvStart = (TextView) _$_findCachedViewById(R.id.tv_start);
+		Intrinsics.a(tvStart, "tv_start");
+		tvStart.setText(startTime);
+		TextView tvEnd = (TextView) _$_findCachedViewById(R.id.tv_end);
+		Intrinsics.a(tvEnd, "tv_end");
+		tvEnd.setText(endTime);
+		if(tickHandler != null) {
+			tickHandler.sendEmptyMessage(0);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		showCancelDialog();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if(tickHandler != null) {
+			tickHandler.removeCallbacksAndMessages(null);
+		}
+
+		tickHandler = null;
+		if(EventBus.d().a(this)) {
+			EventBus.d().d(this);
+		}
+
+	}
+
+	@Subscribe(
+			threadMode = ThreadMode.MAIN
+	)
+	public final void onMsgReceived(OrderAcceptedEvent orderAcceptedEvent) {
+		Intrinsics.b(orderAcceptedEvent, "orderAcceptedEvent");
+		finish();
+	}
+
+
+	public final void tick() {
+		long remaining = this.startMillis - System.currentTimeMillis();
+		int seconds = (int) (remaining / (long) 1000);
+		// Poll the call result every third second
+		if(seconds % 3 == 0 && this.inquiryOrderNo != null) {
+			OrderViewModel model = this.getViewModel();
+			String orderNo = this.inquiryOrderNo;
+			if(orderNo == null) {
+				Intrinsics.b();
+			}
+
+			model.loadCallResult(orderNo);
+		}
+
+		if(remaining >= (long) 0) {
+			String time = this.timeFormat.format(remaining);
+			TextView tvTime = (TextView) this._$_findCachedViewById(R.id.tv_time);
+			Intrinsics.a(tvTime, "tv_time");
+			tvTime.setText(time);
+		} else {
+			CallFailActivity.starter.start(this, this.startTime, this.endTime, this.inquiryOrderNo);
+			this.finish();
+		}
+
+	}
+
+	public final OrderViewModel getViewModel() {
+		return (OrderViewModel) this.viewModel.getValue();
+	}
+
+	@Override
+	public void handleIntent(Intent intent) {
+		Intrinsics.b(intent, "intent");
+		super.handleIntent(intent);
+		intent.getLongExtra("expendTime", 0L);
+		this.startTime = intent.getStringExtra("start");
+		this.endTime = intent.getStringExtra("end");
+		this.inquiryOrderNo = intent.getStringExtra("inquiryOrderNo");
+	}
+
+	@Override
+	public void initView() {
+		bindCancelListener();
+		getViewModel().getCodeString().observe(this, new Observer<String>() {
+			@Override
+			public final void onChanged(String message) {
+				callHideLoading(CallActivity.this);
+				if(message != null) {
+					ToastUtils2.showToastShort(CallActivity.this, message);
+				}
+
+				finish();
+			}
+		});
+		getViewModel().getPayHttpError().observe(this, new Observer<VenusHttpError>() {
+			@Override
+			public final void onChanged(VenusHttpError error) {
+				if(error != null) {
+					String msg = error.getMsg();
+					if(msg != null) {
+						callHideLoading(CallActivity.this);
+						CommonExtKt.toast(CallActivity.this, msg);
+					}
+				}
+
+			}
+		});
+		getViewModel().getPayApiError().observe(this, new Observer<VenusApiException>() {
+			@Override
+			public final void onChanged(VenusApiException error) {
+				if(error != null) {
+					String msg = error.getMsg();
+					if(msg != null) {
+						callHideLoading(CallActivity.this);
+						CommonExtKt.toast(CallActivity.this, msg);
+					}
+				}
+
+			}
+		});
+		this.getViewModel().getCallResult().observe(this, new Observer<CallResult>() {
+			@Override
+			public final void onChanged(CallResult result) {
+				synchronized (CallActivity.class) {
+					if(result != null) {
+						WaitDriverActivity.companion.start(CallActivity.this, result.getOrderNo());
+						finish();
+						Unit unit = Unit.a;
+					}
+				}
+
+			}
+		});
+		if(!EventBus.d().a(this)) {
+			EventBus.d().c(this);
+		}
+
+	}
+
+	@Override
+	public void initData(Bundle bundle) {
+		this.tickHandler = new CallActivity.TickHandler(this);
+		this.showRouteTimes();
+	}
+
+	@Override
+	public int getLayoutId() {
+		return 2131427380;
+	}
+
+	public View _$_findCachedViewById(int viewId) {
+		if(this.viewCache == null) {
+			this.viewCache = new HashMap();
+		}
+
+		View view = (View) this.viewCache.get(viewId);
+		if(view == null) {
+			view = this.findViewById(viewId);
+			this.viewCache.put(viewId, view);
+		}
+		return view;
+	}
+
+	public static final void callTick(CallActivity activity) {
+		activity.tick();
+	}
+
+	public static final OrderViewModel callViewModel(CallActivity activity) {
+		return activity.getViewModel();
+	}
+
+	public static final void callHideLoading(CallActivity activity) {
+		activity.dismissLoading();
+	}
+
+	public static final void callShowCancelDialog(CallActivity activity) {
+		activity.showCancelDialog();
+	}
+
+	public final class TickHandler extends Handler {
+		public TickHandler(BaseActivity act) {
+			super();
+			Intrinsics.b(act, "act");
+			new WeakReference<>(act);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			Intrinsics.b(msg, "msg");
+			super.handleMessage(msg);
+			CallActivity.callTick(CallActivity.this);
+			this.sendEmptyMessageDelayed(0, (long) 1000);
+		}
+	}
+
+
+}

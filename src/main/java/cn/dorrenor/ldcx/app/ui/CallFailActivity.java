@@ -1,0 +1,274 @@
+package cn.dorrenor.ldcx.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.order.list.OrderViewModel;
+
+import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity;
+import cn.dorrenor.ldcx.xpassenger.R;
+
+import com.dorrenor.module.basecommon.base.BaseActivity;
+import com.bralevex.library.http.entity.VenusHttpError;
+
+import j.Lazy;
+import j.r.b.Function0;
+import j.r.c.DefaultConstructorMarker;
+import j.r.c.Reflection;
+
+import java.util.HashMap;
+
+import lib.module.base.common.toast.ToastHelper;
+
+/**
+ * Screen shown after a call attempt fails. It keeps the start and end addresses and the inquiry
+ * order number from its launch intent, so a retry can reopen the call screen for the same trip.
+ */
+public final class CallFailActivity extends BaseBarActivity {
+
+    /**
+     * Launch only through this Starter, because the extra keys it writes must match the keys
+     * parseIntent reads.
+     */
+    public static final Starter starter = new Starter(null);
+    public final Lazy viewModel$delegate;
+    public HashMap _$_findViewCache;
+
+    @Override
+    public String getToolbarTitle() {
+        return getString(R.string.app_call_fail);
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public Integer getNavigationIcon() {
+        return R.mipmap.ic_back;
+    }
+
+    @Override
+    public View.OnClickListener getNavigationListener() {
+        return new BackClickListener(this);
+    }
+
+    public final void close() {
+        finish();
+    }
+
+    /**
+     * The loading indicator stays up until a dispatch code arrives or an error with a non-null
+     * message arrives. An error whose message is null leaves it showing.
+     */
+    public final void retryCall() {
+        BaseActivity.showLoading$default(this, null, 1, null);
+        // This can be null, because parseIntent replaces the "" default with getStringExtra's
+        // result, which is null when the extra is absent.
+        getViewModel().loadDispatchCode(inquiryOrderNo);
+    }
+
+    public final OrderViewModel getViewModel() {
+        Lazy lazy = this.viewModel$delegate;
+        return (OrderViewModel) lazy.getValue();
+    }
+
+    @Override
+    public void parseIntent(Intent intent) {
+        super.parseIntent(intent);
+        // A missing extra yields null rather than the "" field default.
+        String stringExtra = intent.getStringExtra("start");
+        startAddress = stringExtra;
+        String stringExtra2 = intent.getStringExtra("end");
+        endAddress = stringExtra2;
+        String stringExtra3 = intent.getStringExtra("inquiryOrderNo");
+        inquiryOrderNo = stringExtra3;
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) _$_findCachedViewById(R.id.tv_cancel)).setOnClickListener(new CancelClickListener(this));
+        ((TextView) _$_findCachedViewById(R.id.tv_retry)).setOnClickListener(new RetryClickListener(this));
+        // Each new dispatch code passes the same trip on to the call screen. This screen then
+        // finishes, so Back does not return to it.
+        getViewModel().getDispatchCode().observe(this, new Observer<String>() {
+            @Override
+            public final void onChanged(String dispatchCode) {
+                CallFailActivity.access$dismissLoading(CallFailActivity.this);
+                CallActivity.Starter callStarter = CallActivity.starter;
+                CallFailActivity activity = CallFailActivity.this;
+                callStarter.start(activity, activity.getStartAddress(), CallFailActivity.this.getEndAddress(),
+                        CallFailActivity.this.getInquiryOrderNo(), 0L);
+                CallFailActivity.this.finish();
+            }
+        });
+        getViewModel().getHttpError().observe(this, new Observer<VenusHttpError>() {
+            @Override
+            public final void onChanged(VenusHttpError error) {
+                // The toast and the dismissal both depend on a non-null message.
+                String msg = error.getMsg();
+                if (msg != null) {
+                    ToastHelper.show(CallFailActivity.this, msg);
+                    CallFailActivity.access$dismissLoading(CallFailActivity.this);
+                }
+            }
+        });
+        getViewModel().getHttpError().observe(this, new Observer<VenusHttpError>() {
+            @Override
+            public final void onChanged(VenusHttpError error) {
+                String msg = error.getMsg();
+                if (msg != null) {
+                    ToastHelper.show(CallFailActivity.this, msg);
+                    CallFailActivity.access$dismissLoading(CallFailActivity.this);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadData(Bundle bundle) {
+        // The addresses come only from the intent, so opening this screen makes no request.
+        showAddresses();
+    }
+
+    public final void showAddresses() {
+        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_start);
+        textView.setText(startAddress);
+        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_end);
+        textView2.setText(endAddress);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_call_fail;
+    }
+
+    /**
+     * The view cache is created on first use and keyed by view id. A null from findViewById is
+     * stored as well, but get then returns null, so that id is looked up again on every call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    /**
+     * These defaults last only until parseIntent runs, and any of them can become null there.
+     */
+    public String endAddress = "";
+
+    public String inquiryOrderNo = "";
+
+    public String startAddress = "";
+
+    public final String getEndAddress() {
+        return this.endAddress;
+    }
+
+    public final String getInquiryOrderNo() {
+        return this.inquiryOrderNo;
+    }
+
+    public final String getStartAddress() {
+        return this.startAddress;
+    }
+
+    /**
+     * These static bridges let the nested listener classes call the activity's methods.
+     */
+    public static final void access$close(CallFailActivity callFailActivity) {
+        callFailActivity.close();
+    }
+
+    public static final void access$dismissLoading(CallFailActivity callFailActivity) {
+        callFailActivity.dismissLoading();
+    }
+
+    public static final void access$retryCall(CallFailActivity callFailActivity) {
+        callFailActivity.retryCall();
+    }
+
+    public static final class Starter {
+        public Starter() {
+        }
+
+        /**
+         * The extra keys used here must stay in step with parseIntent.
+         */
+        public final void start(Activity activity, String startAddress, String endAddress, String inquiryOrderNo) {
+            Intent intent = new Intent(activity, CallFailActivity.class);
+            intent.putExtra("start", startAddress);
+            intent.putExtra("end", endAddress);
+            intent.putExtra("inquiryOrderNo", inquiryOrderNo);
+            activity.startActivity(intent);
+        }
+
+        public Starter(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * The view model is only resolved when getViewModel is first called, which happens in
+     * initView.
+     */
+    public CallFailActivity() {
+        Function0<n.c.c.f.a> parameters = n.c.c.f.b.a();
+        this.viewModel$delegate = n.c.b.a.a.a.a.b(this, Reflection.a(OrderViewModel.class), null, null, null, parameters);
+    }
+
+    /**
+     * Each listener holds the activity for as long as the view it is set on holds the listener.
+     */
+    public static final class BackClickListener implements View.OnClickListener {
+        public final CallFailActivity activity;
+
+        public BackClickListener(CallFailActivity callFailActivity) {
+            this.activity = callFailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            this.activity.onBackPressed();
+        }
+    }
+
+    public static final class CancelClickListener implements View.OnClickListener {
+        public final CallFailActivity activity;
+
+        public CancelClickListener(CallFailActivity callFailActivity) {
+            this.activity = callFailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            CallFailActivity.access$close(this.activity);
+        }
+    }
+
+    public static final class RetryClickListener implements View.OnClickListener {
+        public final CallFailActivity activity;
+
+        public RetryClickListener(CallFailActivity callFailActivity) {
+            this.activity = callFailActivity;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            CallFailActivity.access$retryCall(this.activity);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package cn.dorrenor.ldcx.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.order.list.OrderViewModel
+import app.util.ToastUtils2
+import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity
+import cn.dorrenor.ldcx.xpassenger.R
+import com.dorrenor.module.basecommon.entity.CancelReason
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 功能说明: 取消原因  -------------
+ */
+class CancelReasonActivity : BaseBarActivity() {
+
+
+    private val viewModel: OrderViewModel by viewModel()
+    private val reasons: ArrayList<CancelReason> = arrayListOf()
+    var orderId: String? = null
+        private set
+
+    override fun initData(savedInstanceState: Bundle?) {
+        setupViews()
+    }
+
+
+    override fun getTitleString(): String {
+        return getString(R.string.title_cancel_reason)
+    }
+
+    override fun getIconRes(): Int? {
+        return R.drawable.ic_navigation_back
+    }
+
+    override fun getNavigationListener(): View.OnClickListener? {
+        return View.OnClickListener { onBackPressed() }
+    }
+
+    private fun setupViews() {
+    }
+
+    private fun setSelectedReason(reasonId: Int) {
+    }
+
+    override fun initView() {
+        var mRadioGroup = findViewById<RadioGroup>(R.id.rd_group)
+        // One button is inflated per reason, in list order, so child i matches reasons[i]. This
+        // needs reasons to be filled from the intent first and the group to start empty. The first
+        // reason is preselected.
+        reasons.forEachIndexed { index, cancelReason ->
+            LayoutInflater.from(this).inflate(R.layout.item_radio, mRadioGroup);
+            if (index == 0) {
+                (mRadioGroup.getChildAt(index) as RadioButton).isChecked = true;
+            }
+            (mRadioGroup.getChildAt(index) as RadioButton).text = cancelReason.description
+            (mRadioGroup.getChildAt(index) as RadioButton)
+                .setOnCheckedChangeListener { buttonView, isChecked ->
+                    if (isChecked) {
+                        // This passes the list position of the reason.
+                        setSelectedReason(index)
+                    }
+                }
+        }
+        // A non-null result is shown as a toast. In every case the screen returns to HomeActivity
+        // and finishes.
+        viewModel.orderIdString.observe(this, Observer {
+            dismissLoading()
+            it?.let { ToastUtils2.showToastShort(this, it) }
+            HomeActivity.startActivity(this)
+            finish()
+        })
+        findViewById<TextView>(R.id.btn_ok).setOnClickListener {
+            showLoading()
+            // The request only starts when the intent carried an order id.
+            orderId?.apply { viewModel.loadOrderIdString(this) }
+        }
+    }
+
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
+        // These keys must match the ones written in start().
+        orderId = intent.getStringExtra("orderid")
+        reasons.addAll(intent.getParcelableArrayListExtra("reason"))
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.linear_cancel
+    }
+
+    override fun isBackEnabled(): Boolean {
+        return false
+    }
+
+    companion object {
+
+        fun start(activity: Activity, orderId: String, reasons: List<CancelReason>) {
+
+            val intent = Intent(activity, CancelReasonActivity::class.java).apply {
+                // The list is copied into an ArrayList because that is the type this extra
+                // requires.
+                putParcelableArrayListExtra("reason", ArrayList(reasons))
+                putExtra("orderid", orderId)
+            }
+            activity.startActivity(intent)
+        }
+
+
+    }
+
+}

@@ -1,0 +1,51 @@
+package cn.dorrenor.ldcx.app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity;
+
+import j.r.c.i_2;
+
+/**
+ * Bar screen with a visible navigation icon. Its click goes through the click aspect and ends in
+ * onBackPressed, and no intent extras are read.
+ */
+public final class PayingFareActivity extends BaseBarActivity {
+
+    @Override
+    public Integer getNavigationIcon() {
+        return 2131165377;
+    }
+
+    @Override
+    public View.OnClickListener getNavigationListener() {
+        // Each call returns a new listener bound to this activity.
+        return new NavigationClickListener(this);
+    }
+
+    @Override
+    public boolean isNavigationHidden() {
+        return false;
+    }
+
+    @Override
+    public void parseIntent(Intent intent) {
+        i_2.b(intent, "intent");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427368;
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+    }
+
+    @Override
+    public void initView() {
+    }
+
+}

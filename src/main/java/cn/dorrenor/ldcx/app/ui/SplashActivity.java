@@ -1,0 +1,28 @@
+package cn.dorrenor.ldcx.app.ui;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ext.CommonExtKt;
+
+/**
+ * Shows the splash layout, then opens HomeActivity after a 300 ms delay on the main thread.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427516);
+        new Handler(getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                CommonExtKt.startActivity$default(SplashActivity.this, HomeActivity.class, null, 2, null);
+                // Finishing right after the start keeps back navigation from returning to the
+                // splash.
+                SplashActivity.this.finish();
+            }
+        }, 300);
+    }
+}

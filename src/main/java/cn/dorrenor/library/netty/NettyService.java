@@ -1,0 +1,72 @@
+package cn.dorrenor.library.netty;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+
+import j.r.c.f_2;
+
+public final class NettyService extends Service {
+    static {
+        new Companion(null);
+    }
+
+    public final void shutdown() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Exceptions are swallowed so that stopSelf still runs.
+            try {
+                stopForeground(true);
+            } catch (Exception unused) {
+            }
+        }
+        stopSelf();
+    }
+
+    public final void startClient(int i) {
+        // Each call spawns a new thread, keeping connect off the main thread.
+        new Thread(new ClientStarter(i)).start();
+    }
+
+    public final void showNotification(int i, Notification notification) {
+        if (notification != null && Build.VERSION.SDK_INT >= 26) {
+            startForeground(i, notification);
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    // android.app.Service
+    public int onStartCommand(Intent intent, int i, int i2) {
+        if (intent != null) {
+            // Only cmd 1 (foreground, then connect) and 3 (stop) act; a missing or other cmd is
+            // ignored.
+            int intExtra = intent.getIntExtra("cmd", -1);
+            if (intExtra != 1) {
+                if (intExtra == 3) {
+                    shutdown();
+                }
+            } else {
+                showNotification(intent.getIntExtra("notification_id", 999), (Notification) intent.getParcelableExtra("notification"));
+                startClient(intent.getIntExtra("coder_type", 0));
+            }
+        }
+        // 1 is START_STICKY: after being killed, the service is recreated with a null intent,
+        // which does nothing here.
+        return 1;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(f_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.bralevex.library.pay.result;
+
+public interface PayResult2 {
+
+    enum ResultCode {
+        SUCCESS(0),
+        CANCEL(1),
+        FAIL(2);
+
+        /**
+         * The int is not stored. Code compares the constants themselves.
+         */
+        ResultCode(int code) {
+        }
+    }
+
+    ResultCode getResultCode();
+
+    int getErrorCode();
+
+    String getErrorMessage();
+
+}

@@ -1,0 +1,49 @@
+package h.i.a.b.util.crypto;
+
+import app.util.Md5Digest;
+
+import j.r.c.DefaultConstructorMarker;
+import j.r.c.Intrinsics;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeSet;
+
+public final class RequestSigner {
+  public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+  public static final class Companion {
+    // joins all params except "sign" sorted by key as k=v&..., appends the salt and digests the result
+    public final String sign(Map<String, String> params) throws IOException {
+      Intrinsics.checkParameterIsNotNull(params, "params");
+      TreeSet<String> kk = new TreeSet<>();
+      kk.addAll(params.keySet());
+      StringBuilder sb = new StringBuilder();
+      Iterator<String> iterator = kk.iterator();
+
+      while(iterator.hasNext()) {
+        String k = iterator.next();
+        if (!Intrinsics.areEqual((Object) "sign", (Object) k)) {
+          sb.append(k + "=" + params.get(k) + "&");
+        }
+      }
+
+      if (sb.length() > 0) {
+        sb.setLength(sb.length() - 1);
+      }
+      sb.append("<sign-salt>");
+      Md5Digest.Hasher hasher = Md5Digest.Companion;
+      String signSource = sb.toString();
+      Intrinsics.checkExpressionValueIsNotNull(signSource, "sb.toString()");
+      return hasher.hash(signSource);
+    }
+
+    public Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}
