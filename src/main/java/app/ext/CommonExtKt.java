@@ -10,11 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import h.k.a.e_2;
-import h.k.a.p;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import i.a.h0.b;
-import i.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class CommonExtKt {
     public static final void toast(Fragment fragment, String str) {
@@ -52,15 +54,15 @@ public final class CommonExtKt {
         activity.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str)));
     }
 
-    public static final <T> l_2<T> async(l_2<T> source) {
+    public static final <T> Observable<T> async(Observable<T> source) {
         // Subscribe in the background, observe on the main thread.
-        l_2<T> scheduled = source.b(b.b()).a(i.a.x.b.a.a());
+        Observable<T> scheduled = source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return scheduled;
     }
 
-    public static final <T> p<T> bindLifecycle(l_2<T> source, LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public static final <T> ObservableSubscribeProxy<T> bindLifecycle(Observable<T> source, LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         // Disposes automatically once the owner reaches the given lifecycle event.
-        Object proxy = source.a(e_2.a(h.k.a.s.c.b.a(lifecycleOwner, event)));
-        return (p) proxy;
+        Object proxy = source.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, event)));
+        return (ObservableSubscribeProxy<T>) proxy;
     }
 }

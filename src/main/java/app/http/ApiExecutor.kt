@@ -6,8 +6,8 @@ import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.http.entity.VenusHttpResult
-import com.bralevex.library.http.extens.execute
-import io.reactivex.Single
+import com.bralevex.library.http.extens.Venus_http_extensionsKt
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
 class ApiExecutor {
@@ -15,7 +15,7 @@ class ApiExecutor {
     companion object {
 
         fun <T> execute(
-            exec: Single<out VenusHttpResult<T>>,
+            exec: Observable<out VenusHttpResult<T>>,
             owner: LifecycleOwner?, onSuccess: ((T?) -> Unit),
             onError: ((VenusHttpError) -> Unit), onApiException: ((VenusApiException) -> Unit)
         ) {
@@ -24,7 +24,7 @@ class ApiExecutor {
         }
 
         fun <T> executeWithDialog(
-            exec: Single<out VenusHttpResult<T>>,
+            exec: Observable<out VenusHttpResult<T>>,
             owner: LifecycleOwner?, dialog: Dialog?,
             onSuccess: ((T?) -> Unit),
             onError: ((VenusHttpError) -> Unit), onApiException: ((VenusApiException) -> Unit)
@@ -33,7 +33,7 @@ class ApiExecutor {
             // and goes to onApiException. Any other throwable is checked for the http errorCode
             // and goes to onError. An error with no throwable goes straight to onError without a
             // code check.
-            exec.execute(owner, dialog, onSuccess, { venusHttpError ->
+            Venus_http_extensionsKt.execute(exec, owner, dialog, onSuccess, { venusHttpError ->
                 val t = venusHttpError.t
                 if (t != null) {
                     t.printStackTrace()

@@ -2,15 +2,15 @@ package app.http;
 
 import java.util.Map;
 
-import l.d0;
-import l.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
 public final class JsonBodies {
 
-    public static final y jsonMediaType = y.f.b("application/json;charset=UTF-8");
-    private static final y formMediaType = y.f.b("application/x-www-form-urlencoded;charset=UTF-8");
+    public static final MediaType jsonMediaType = MediaType.get("application/json;charset=UTF-8");
+    private static final MediaType formMediaType = MediaType.get("application/x-www-form-urlencoded;charset=UTF-8");
 
     public static final JsonBodyFactory factory = new JsonBodyFactory();
 
@@ -19,14 +19,14 @@ public final class JsonBodies {
 
         }
 
-        public final y getJsonMediaType() {
+        public final MediaType getJsonMediaType() {
             return JsonBodies.getJsonMediaType();
         }
 
         /**
          * Each entry becomes a string field of one JSON object; an empty map gives {}.
          */
-        public final d0 toMapRequestBody(Map<String, String> map, y mediaType) {
+        public final RequestBody toMapRequestBody(Map<String, String> map, MediaType mediaType) {
             try {
                 JSONObject jsonObject = new JSONObject();
                 for (Map.Entry<String, String> entry : map.entrySet()) {
@@ -40,7 +40,11 @@ public final class JsonBodies {
             }
         }
 
-        public static /* synthetic */ d0 toMapRequestBody$default(JsonBodyFactory jsonBodyFactory, Map map, y mediaType, int mask, Object handler) {
+        public final RequestBody toMapRequestBody(Map<String, String> map) {
+            return toMapRequestBody(map, getJsonMediaType());
+        }
+
+        public static /* synthetic */ RequestBody toMapRequestBody$default(JsonBodyFactory jsonBodyFactory, Map map, MediaType mediaType, int mask, Object handler) {
             // Bit 1 of mask marks mediaType as omitted; it then falls back to the JSON media type.
             if ((mask & 1) != 0) {
                 mediaType = jsonBodyFactory.getJsonMediaType();
@@ -48,10 +52,10 @@ public final class JsonBodies {
             return jsonBodyFactory.toMapRequestBody(map, mediaType);
         }
 
-        public final d0 toJsonRequestBody(JSONObject jsonObject, y mediaType) {
-            d0.a creator = d0.a_4;
+        public final RequestBody toJsonRequestBody(JSONObject jsonObject, MediaType mediaType) {
+            RequestBody.Companion creator = RequestBody.Companion;
             String text = jsonObject.toString();
-            return creator.a(text, mediaType);
+            return creator.create(text, mediaType);
         }
 
         // Rethrows a checked exception without declaring it.
@@ -63,7 +67,7 @@ public final class JsonBodies {
         }
     }
 
-    public static final y getJsonMediaType() {
+    public static final MediaType getJsonMediaType() {
         return jsonMediaType;
     }
 }

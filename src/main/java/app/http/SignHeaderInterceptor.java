@@ -11,47 +11,47 @@ import com.bralevex.library.http.util.VenusTimeManager;
 import java.io.IOException;
 import java.util.Map;
 
-import l.c0;
-import l.e0;
-import l.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds app, device and session parameters to each outgoing request and signs them.
  */
-public final class SignHeaderInterceptor implements x {
-    public final c0.a buildRequest(c0 request) throws IOException {
-        c0.a builder = request.g();
-        builder.a("appId", AppInfo.INSTANCE.getPackageName2());
-        builder.a("appBuild", String.valueOf(AppInfo.INSTANCE.getBuildCode()));
-        builder.a("appVersion", AppInfo.INSTANCE.getVersionName());
-        builder.a("deviceId", AppInfo.INSTANCE.getDeviceId());
-        builder.a("phoneType", AppInfo.INSTANCE.getChannel());
-        builder.a("phoneRelease", AppInfo.INSTANCE.getOsVersion());
-        builder.a("phoneBrand", AppInfo.INSTANCE.getBrand());
-        builder.a("phoneModel", AppInfo.INSTANCE.getModel());
-        builder.a("Skio-Pax-BrandNo", "YOUR_BRAND_NO");
-        builder.a("Skio-Pax-AppId", "YOUR_APP_ID");
-        UserEntity user = UserSession.UserManager.getSession().getUser();
+public final class SignHeaderInterceptor implements Interceptor {
+    public final Request.Builder buildRequest(Request request) throws IOException {
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("appId", AppInfo.INSTANCE.getPackageName2());
+        builder.addHeader("appBuild", String.valueOf(AppInfo.INSTANCE.getBuildCode()));
+        builder.addHeader("appVersion", AppInfo.INSTANCE.getVersionName());
+        builder.addHeader("deviceId", AppInfo.INSTANCE.getDeviceId());
+        builder.addHeader("phoneType", AppInfo.INSTANCE.getChannel());
+        builder.addHeader("phoneRelease", AppInfo.INSTANCE.getOsVersion());
+        builder.addHeader("phoneBrand", AppInfo.INSTANCE.getBrand());
+        builder.addHeader("phoneModel", AppInfo.INSTANCE.getModel());
+        builder.addHeader("Skio-Pax-BrandNo", "YOUR_BRAND_NO");
+        builder.addHeader("Skio-Pax-AppId", "YOUR_APP_ID");
+        UserEntity user = UserSession.getInstance().getUser();
         // uid and token are added only when non-empty, so a logged-out request carries neither.
         if (user.getUid().length() > 0) {
-            builder.a("uid", user.getUid());
+            builder.addHeader("uid", user.getUid());
         }
         if (user.getToken().length() > 0) {
-            builder.a("Skio-Pax-Token", user.getToken());
+            builder.addHeader("Skio-Pax-Token", user.getToken());
         }
         // Uses server time, not the device clock, so a wrong device clock does not skew the signed
         // timestamp.
-        builder.a("timestamp", String.valueOf(VenusTimeManager.Companion.getINSTANCE().getServerTime()));
+        builder.addHeader("timestamp", String.valueOf(VenusTimeManager.Companion.getINSTANCE().getServerTime()));
         // The signature covers every parameter added above.
-        Map<String, String> requestParamsToMap = VenusHttpParamsUtil.Companion.requestParamsToMap(builder.a());
+        Map<String, String> requestParamsToMap = VenusHttpParamsUtil.Companion.requestParamsToMap(builder.build());
         // sign is added after the map is taken, so it is not part of its own input; anything added
         // to the builder after this line goes unsigned.
-        builder.a("sign", RequestSigner.Companion.sign(requestParamsToMap));
+        builder.addHeader("sign", RequestSigner.Companion.sign(requestParamsToMap));
         return builder;
     }
 
     @Override
-    public e0 intercept(x.a chain) throws IOException {
-        return chain.a(buildRequest(chain.h()).a());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        return chain.proceed(buildRequest(chain.request()).build());
     }
 }

@@ -24,7 +24,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
             int hashCode = path.hashCode();
             if (hashCode != -887604297) {
                 if (hashCode == -349824446 && path.equals("/login/code")) {
-                    if (UserSession.UserManager.getSession().isLoggedIn()) {
+                    if (UserSession.getInstance().isLoggedIn()) {
                         h.b.a.a.b.a.b().a("/app/home").navigation();
                         return;
                     } else if (interceptorCallback != null) {
@@ -37,7 +37,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
             } else if (path.equals("/login/mobile")) {
                 // A logged-in user is sent home instead, and the callback is not invoked, so the
                 // original navigation is not continued.
-                if (UserSession.UserManager.getSession().isLoggedIn()) {
+                if (UserSession.getInstance().isLoggedIn()) {
                     h.b.a.a.b.a.b().a("/app/home").navigation();
                     return;
                 } else if (interceptorCallback != null) {
@@ -50,7 +50,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
         }
         // Any other path, including a null postcard or path, needs a session; without one the user
         // is sent to /login/mobile, which this interceptor lets through while no one is logged in.
-        if (!UserSession.UserManager.getSession().isLoggedIn()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             h.b.a.a.b.a.b().a("/login/mobile").navigation();
         } else if (interceptorCallback != null) {
             interceptorCallback.onContinue(postcard);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Stack;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityStackManager implements Application.ActivityLifecycleCallbacks {
   public static final ActivityStackManager INSTANCE = new ActivityStackManager();
@@ -49,7 +49,7 @@ public final class ActivityStackManager implements Application.ActivityLifecycle
   public void onActivityStarted(Activity activity) {
     // first started activity: the app comes to the foreground
     if (activityStack.isEmpty()) {
-      n.b.a.c.d().b(new AppForegroundEvent(true));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new AppForegroundEvent(true));
     }
     push(activity);
   }
@@ -68,7 +68,7 @@ public final class ActivityStackManager implements Application.ActivityLifecycle
     remove(activity);
     // no started activity left: the app goes to the background
     if (activityStack.isEmpty()) {
-      n.b.a.c.d().b(new AppForegroundEvent(false));
+      org.greenrobot.eventbus.EventBus.getDefault().post(new AppForegroundEvent(false));
     }
   }
 

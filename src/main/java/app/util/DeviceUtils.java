@@ -6,8 +6,8 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import j.r.c.DefaultConstructorMarker;
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceUtils {
   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

@@ -37,7 +37,7 @@ object PrefsStore {
 		if (s == "") return null//直接空返回空
 		return try {
 			val decode = Base64.decode(s!!.toByteArray(), Base64.DEFAULT)
-			MoshiHolder.createMoshi().adapter(clazz).fromJson(String(decode))
+			MoshiHolder.INSTANCE.createMoshi().adapter(clazz).fromJson(String(decode))
 		} catch (e: Exception) {
 			e.printStackTrace()
 			null
@@ -47,7 +47,7 @@ object PrefsStore {
 	fun putObject(key: String, value: Any): Boolean {
 		return try {
 			val json =
-				MoshiHolder.createMoshi().adapter(value.javaClass).toJson(value)
+				MoshiHolder.INSTANCE.createMoshi().adapter(value.javaClass).toJson(value)
 			// Stored as Base64 of the JSON text; getObject decodes it with the same flag.
 			val encode = Base64.encode(json.toByteArray(), Base64.DEFAULT)
 			getPrefs().edit().putString(key, String(encode)).apply()

@@ -24,7 +24,7 @@ public final class AppInfo {
         model = Build.MODEL;
         osVersion = Build.VERSION.RELEASE;
         channel = "A";
-        deviceId = DeviceUtils.INSTANCE.getDeviceId(BaseApplication.Companion.getAppContext());
+        deviceId = DeviceUtils.Companion.getDeviceId(BaseApplication.Companion.getAppContext());
         buildCode = 10000;
         versionName = "1.0.0";
     }

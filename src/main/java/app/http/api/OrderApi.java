@@ -16,15 +16,17 @@ import com.dorrenor.module.basecommon.http.HttpResult;
 import com.dorrenor.module.rpc.response.order.OrderListResponse;
 import com.dorrenor.module.rpc.response.order.OrderLocusEntity;
 
-import i.a.q;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import l.d0;
+import okhttp3.RequestBody;
 
-import o.y.e_2;
-import o.y.l_2;
-import o.y.p;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * <pre>
@@ -94,121 +96,121 @@ public interface OrderApi {
     /**
      * 获取订单列表
      */
-    @e_2(API_GET_ORDER)
-    q<HttpResult<OrderListResponse>> getOrders(@o.y.q("pageNo") Integer pageNo,
-                                               @o.y.q("pageSize") Integer pageSize);
+    @GET(API_GET_ORDER)
+    Observable<HttpResult<OrderListResponse>> getOrders(@Query("pageNo") Integer pageNo,
+                                               @Query("pageSize") Integer pageSize);
 
     /**
      * 获取订单详情
      */
-    @e_2(API_GET_ORDER_DETAILS)
-    q<HttpResult<OrderDetailEntity>> getOrderDetails(@p("orderNo") String orderNo);
+    @GET(API_GET_ORDER_DETAILS)
+    Observable<HttpResult<OrderDetailEntity>> getOrderDetails(@Path("orderNo") String orderNo);
 
     /**
      * 取消订单
      */
-    @l_2(API_CANCEL_ORDER)
-    q<HttpResult<String>> cancelOrder(@p("order_no") String order_no);
+    @POST(API_CANCEL_ORDER)
+    Observable<HttpResult<String>> cancelOrder(@Path("order_no") String order_no);
 
     /**
      * 获取订单消费金额
      */
-    @e_2(API_GET_ORDER_TIME_FEE)
-    q<HttpResult<OrderInTimeFeeEntity>> getOrderTimeFee(@p("orderNo") String orderNo);
+    @GET(API_GET_ORDER_TIME_FEE)
+    Observable<HttpResult<OrderInTimeFeeEntity>> getOrderTimeFee(@Path("orderNo") String orderNo);
 
     /**
      * 获取订单费用
      */
-    @e_2(API_GET_ORDER_FARE)
-    q<HttpResult<OrderFeeEntity>> getOrderFee(@p("orderNo") String orderNo);
+    @GET(API_GET_ORDER_FARE)
+    Observable<HttpResult<OrderFeeEntity>> getOrderFee(@Path("orderNo") String orderNo);
 
     /**
      * 获取订单运行轨迹
      */
-    @e_2(API_GET_ORDER_LOCUS)
-    q<HttpResult<OrderLocusEntity>> getOrderLocus(@p("orderNo") String orderNo);
+    @GET(API_GET_ORDER_LOCUS)
+    Observable<HttpResult<OrderLocusEntity>> getOrderLocus(@Path("orderNo") String orderNo);
 
     /**
      * 获取当前执行中的订单
      */
-    @e_2(API_GET_CURRENT_ORDER)
-    q<HttpResult<OrderInService>> getCurrentOrder();
+    @GET(API_GET_CURRENT_ORDER)
+    Observable<HttpResult<OrderInService>> getCurrentOrder();
 
     /**
      * 获取订单状态
      */
-    @e_2(API_GET_ORDER_STATUS)
-    q<HttpResult<OrderStatusEntity>> getOrderStatus(@p("orderNo") String orderNo);
+    @GET(API_GET_ORDER_STATUS)
+    Observable<HttpResult<OrderStatusEntity>> getOrderStatus(@Path("orderNo") String orderNo);
 
     /**
      * 订单评价
      */
-    @l_2(API_GET_ORDER_EVALUATE)
-    q<HttpResult<String>> evaluateOrder(@p("orderNo") String no, @o.y.a d0 requestBody);
+    @POST(API_GET_ORDER_EVALUATE)
+    Observable<HttpResult<String>> evaluateOrder(@Path("orderNo") String no, @Body RequestBody requestBody);
 
     /**
      * 获取取消订单原因列表
      */
-    @e_2(API_GET_CANCEL_REASON)
-    q<HttpResult<List<CancelReason>>> getCancelReasons();
+    @GET(API_GET_CANCEL_REASON)
+    Observable<HttpResult<List<CancelReason>>> getCancelReasons();
 
     /**
      * 询价
      */
-    @l_2(API_ESTIMATE_INQUIRY)
-    q<HttpResult<InquiryEntity>> estimateInquiry(@o.y.a d0 requestBody);
+    @POST(API_ESTIMATE_INQUIRY)
+    Observable<HttpResult<InquiryEntity>> estimateInquiry(@Body RequestBody requestBody);
 
     /**
      * 下（当前）叫车单
      */
-    @l_2(API_CREATE_CAR_CALL)
-    q<HttpResult<String>> createCarCall(@o.y.a d0 requestBody);
+    @POST(API_CREATE_CAR_CALL)
+    Observable<HttpResult<String>> createCarCall(@Body RequestBody requestBody);
 
     /**
      * 获取当前叫车单
      */
-    @e_2(API_GET_CAR_CALL)
-    q<HttpResult<CarCalling>> getCarCall();
+    @GET(API_GET_CAR_CALL)
+    Observable<HttpResult<CarCalling>> getCarCall();
 
     /**
      * 获取叫车结果
      */
-    @e_2(API_GET_CAR_CALL_RESULT)
-    q<HttpResult<CallResult>> getCallResult(@p("inquiryOrderNo") String inquiryOrderNo);
+    @GET(API_GET_CAR_CALL_RESULT)
+    Observable<HttpResult<CallResult>> getCallResult(@Path("inquiryOrderNo") String inquiryOrderNo);
 
     /**
      * 取消呼叫车辆
      */
-    @e_2(API_CANCEL_CAR_CALL)
-    q<HttpResult<String>> cancelCarCall(@p("inquiryOrderNo") String inquiryOrderNo);
+    @GET(API_CANCEL_CAR_CALL)
+    Observable<HttpResult<String>> cancelCarCall(@Path("inquiryOrderNo") String inquiryOrderNo);
 
     /**
      * 获取当前生效的订单位置
      */
-    @e_2(API_GET_ORDER_LOCATION)
-    q<HttpResult<OrderLocationEntity>> getOrderLocation(@p("orderNo") String orderNo);
+    @GET(API_GET_ORDER_LOCATION)
+    Observable<HttpResult<OrderLocationEntity>> getOrderLocation(@Path("orderNo") String orderNo);
 
     /**
      * 获取预支付参数
      */
-    @e_2(API_GET_PAY_PARAMS)
-    q<HttpResult<PayResult>> getPayParams(@o.y.q("orderNo") String orderNo, @o.y.q("payType") int payType);
+    @GET(API_GET_PAY_PARAMS)
+    Observable<HttpResult<PayResult>> getPayParams(@Query("orderNo") String orderNo, @Query("payType") int payType);
 
     /**
      * 支付宝支付，获取AliPayOrderStr
      */
-    @e_2(API_GET_ALI_PAY_ORDER_STR)
-    q<HttpResult<String>> getAliPayOrderStr(@o.y.q("orderNo") String orderNo);
+    @GET(API_GET_ALI_PAY_ORDER_STR)
+    Observable<HttpResult<String>> getAliPayOrderStr(@Query("orderNo") String orderNo);
 
     /**
      * 通过订单号查询订单支付状态
      */
-    @e_2(API_QUERY_PAY_BY_ORDER_NO)
-    q<HttpResult<Integer>> queryPayByOrderNo(@o.y.q("orderNo") String orderNo);
+    @GET(API_QUERY_PAY_BY_ORDER_NO)
+    Observable<HttpResult<Integer>> queryPayByOrderNo(@Query("orderNo") String orderNo);
 
     /**
      * 通过订单号查询支付结果
      */
-    @e_2(API_QUERY_PAY_RESULT)
-    q<HttpResult<PayResultCheck>> queryPayResult(@o.y.q("orderNo") String orderNo);
+    @GET(API_QUERY_PAY_RESULT)
+    Observable<HttpResult<PayResultCheck>> queryPayResult(@Query("orderNo") String orderNo);
 }

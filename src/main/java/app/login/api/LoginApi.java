@@ -3,25 +3,27 @@ package app.login.api;
 import com.dorrenor.module.basecommon.http.HttpResult;
 import com.dorrenor.module.login.model.entity.LoginDTO;
 
-import i.a.q;
+import io.reactivex.Observable;
 
-import l.d0;
+import okhttp3.RequestBody;
 
-import o.y.e_2;
-import o.y.l_2;
-import o.y.p;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Login endpoints. Only submitSmsCode has a typed payload (LoginDTO); the others return
  * HttpResult<Object>.
  */
 public  interface LoginApi{
-    @e_2("v1/login/out")
-     q<HttpResult<Object>> logout();
+    @GET("v1/login/out")
+     Observable<HttpResult<Object>> logout();
 
-    @e_2("v1/login/sms_code/{mobile}")
-     q<HttpResult<Object>> getSmsCode( @p("mobile") String mobile);
+    @GET("v1/login/sms_code/{mobile}")
+     Observable<HttpResult<Object>> getSmsCode( @Path("mobile") String mobile);
 
-    @l_2("v1/login/sms_code")
-     q<HttpResult<LoginDTO>> submitSmsCode( @o.y.a d0 code);
+    @POST("v1/login/sms_code")
+     Observable<HttpResult<LoginDTO>> submitSmsCode( @Body RequestBody code);
 }

@@ -7,7 +7,7 @@ import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 
 import app.http.JsonBodies
-import app.common.http.exec
+import app.http.exec
 import app.login.api.LoginApi
 
 /**

@@ -15,7 +15,7 @@ import com.dorrenor.module.rpc.response.order.OrderEntity;
 
 import h.e.a.a.a.g.e_2;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j.r.c.StringCompanionObject;
 
 import java.text.DateFormat;
@@ -38,8 +38,8 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder baseViewHolder, OrderEntity orderEntity) {
-        Intrinsics.b(baseViewHolder, "holder");
-        Intrinsics.b(orderEntity, "item");
+        Intrinsics.checkParameterIsNotNull(baseViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(orderEntity, "item");
         View view = baseViewHolder.itemView;
         TextView startAddressView = (TextView) view.findViewById(R.id.tv_starting_address);
         if (startAddressView != null) {
@@ -74,7 +74,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         }
         // Only the text chosen in this chain lasts: the 03 check below always sets color and
         // typeface again.
-        if (Intrinsics.a((Object) orderEntity.getOrderStatus(), (Object) "06") || Intrinsics.a((Object) orderEntity.getOrderStatus(), (Object) "07")) {
+        if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "06") || Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "07")) {
             TextView statusTextView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusTextView != null) {
                 statusTextView.setText("行程中");
@@ -87,7 +87,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             if (statusFontView != null) {
                 statusFontView.setTypeface(Typeface.DEFAULT_BOLD);
             }
-        } else if (Intrinsics.a((Object) orderEntity.getOrderStatus(), (Object) "05")) {
+        } else if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "05")) {
             TextView statusTextView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusTextView != null) {
                 statusTextView.setText("已完成");
@@ -108,7 +108,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         }
         // This check decides the final style: 03 gets the in-trip color and bold font, every other
         // status the plain style.
-        if (Intrinsics.a((Object) orderEntity.getOrderStatus(), (Object) "03")) {
+        if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "03")) {
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
                 statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), 2131034185));
@@ -138,7 +138,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         instance.set(13, 0);
         instance.set(12, 0);
         instance.set(14, 0);
-        Intrinsics.a(instance, "cal");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "cal");
         return instance.getTimeInMillis();
     }
 
@@ -154,7 +154,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             Object[] formatArgs = {Long.valueOf(millis)};
             // %tc prints date, time and time zone in the default locale's style.
             String format = String.format("%tc", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
             return format;
         }
         long todayStartMillis = todayStartMillis();
@@ -164,16 +164,16 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             // The pattern has no format specifiers, so the argument is ignored and the literal
             // label is returned.
             str = String.format("今天", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) str, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "java.lang.String.format(format, *args)");
         } else if (millis >= todayStartMillis - 86400000) {
             StringCompanionObject stringCompanion = StringCompanionObject.a;
             Object[] formatArgs = {Long.valueOf(millis)};
             str = String.format("昨天", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.a((Object) str, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "java.lang.String.format(format, *args)");
         } else {
             // DateFormat.format accepts a Number and treats it as milliseconds since the epoch.
             str = this.dayFormat.format(Long.valueOf(millis));
-            Intrinsics.a((Object) str, "DAY_FORMAT.format(millis)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "DAY_FORMAT.format(millis)");
         }
         return str;
     }

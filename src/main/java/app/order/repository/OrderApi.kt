@@ -2,7 +2,7 @@ package app.order.repository
 
 import android.util.ArrayMap
 import app.http.JsonBodies
-import app.http.api.SkioApi
+import app.http.api.OrderApi as SkioApi
 import app.http.exec
 import com.dorrenor.module.basecommon.entity.CallResult
 import com.dorrenor.module.basecommon.entity.CancelReason
@@ -74,7 +74,7 @@ class OrderApi(skioApi: SkioApi) {
         // value is not range-checked here.
         val param = ArrayMap<String, String>()
         param.put("starLevel", starLevel.toString())
-        val requestBody = JsonBodies.toMapRequestBody(param)
+        val requestBody = JsonBodies.factory.toMapRequestBody(param)
         this.api.evaluateOrder(orderNo,
             requestBody).exec({ onSuccess(it);
         },{onError(it)},{ onApiException(it) })
@@ -206,7 +206,7 @@ class OrderApi(skioApi: SkioApi) {
     ) {
         // The caller's map is turned into the request body as given. No keys are added or checked
         // here, so an empty map still sends a request.
-        this.api.estimateInquiry(JsonBodies.toMapRequestBody(param)).exec({ onSuccess(it) },{onError(it)},{ onApiException(it)})
+        this.api.estimateInquiry(JsonBodies.factory.toMapRequestBody(param)).exec({ onSuccess(it) },{onError(it)},{ onApiException(it)})
     }
 
     fun getInquiryCode(inquiryOrderNo: String,
@@ -218,7 +218,7 @@ class OrderApi(skioApi: SkioApi) {
         // getInquiryCallResult sends to getCallResult.
         val param: MutableMap<String, String> = ArrayMap()
         param["inquiryOrderNo"] = inquiryOrderNo
-        this.api.createCarCall(JsonBodies.toMapRequestBody(param)).exec({onSuccess(it)},{onError(it)},{onApiException(it)})
+        this.api.createCarCall(JsonBodies.factory.toMapRequestBody(param)).exec({onSuccess(it)},{onError(it)},{onApiException(it)})
     }
 
     fun getOrderInService(onSuccess:(orderInService: OrderInService)->Unit,

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.statusbar.ItemDiffCallback;
-import j.m.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -65,7 +65,7 @@ public abstract class BaseViewAdapter<T> extends RecyclerView.Adapter<BaseViewAd
         // The diff compares old and new explicitly. items is replaced before the next layout pass
         // reads it.
         DiffUtil.calculateDiff(new ItemDiffCallback(this.items, newList)).dispatchUpdatesTo(this);
-        this.items = r.b((Collection) newList);
+        this.items = CollectionsKt.toMutableList((Collection) newList);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import app.ui.extens.CommonExtensionsKt;
 
-import j.Unit;
-import j.r.b.Function1;
-import j.r.b.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import n.a.a.JoinPoint;
-import n.a.b.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class ItemClickInvoker extends AroundClosure {
     public ItemClickInvoker(Object[] roots) {

@@ -3,8 +3,8 @@ package app.ui.adapter;
 import android.view.View;
 
 import app.common.aop.click.ViewClickAspect;
-import n.a.a.JoinPoint;
-import n.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Sends item clicks through ViewClickAspect before the adapter sees them.

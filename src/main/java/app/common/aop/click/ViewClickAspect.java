@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import n.a.a.b;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 import app.common.log.AopLog;
 
@@ -40,19 +40,19 @@ public class ViewClickAspect {
         instance = new ViewClickAspect();
     }
 
-    public void aroundClick(b point) {
+    public void aroundClick(ProceedingJoinPoint point) {
         try {
-            String methodName = point.a().a();
+            String methodName = point.getSignature().getName();
             final String viewText;
 
             // A click method that doesn't take exactly one argument bypasses the throttle and
             // always proceeds.
-            if (null == point.b() || point.b().length != 1) {
+            if (null == point.getArgs() || point.getArgs().length != 1) {
                 AopLog.warn(methodName + " click method ignored ");
-                point.c();
+                point.proceed();
                 return;
             }
-            View view = (View) point.b()[0];
+            View view = (View) point.getArgs()[0];
             if (view instanceof TextView) {
                 viewText = String.valueOf(((TextView) view).getText());
             } else {
@@ -65,7 +65,7 @@ public class ViewClickAspect {
             // timestamp is updated only after the click body returns.
             if (now - lastClickTime > 500) {
                 AopLog.info(methodName + " click method executed " + viewText);
-                point.c();
+                point.proceed();
                 lastClickTime = now;
             } else {
                 AopLog.warn(methodName + " click method ignored " + viewText);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
-import j.r.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NettyService extends Service {
     static {
@@ -65,7 +65,7 @@ public final class NettyService extends Service {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -49,7 +49,7 @@ public final class SafetyActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         TextView safetyAddress = (TextView) _$_findCachedViewById(R.id.safetyAddress);
-        VenusLocation location = UserSession.Companion.getSession().getLocation();
+        VenusLocation location = UserSession.getInstance().getLocation();
         // With no location, the address text is cleared.
         safetyAddress.setText(location!=null?location.getAddress():null);
         // measure(0,0) measures with UNSPECIFIED specs, giving the unwrapped text width. The
@@ -59,7 +59,7 @@ public final class SafetyActivity extends BaseActivity {
         ViewGroup.LayoutParams params1 = safetyAddressBg.getLayoutParams();
         params1.width = safetyAddress.getMeasuredWidth();
         safetyAddressBg.requestLayout();
-        OrderDetailEntity orderDetail = UserSession.Companion.getSession().getOrderDetail();
+        OrderDetailEntity orderDetail = UserSession.getInstance().getOrderDetail();
         LinearLayout safetyDriver = (LinearLayout) _$_findCachedViewById(R.id.safetyDriver);
         // With no order, the driver block is hidden entirely.
         if(orderDetail==null){

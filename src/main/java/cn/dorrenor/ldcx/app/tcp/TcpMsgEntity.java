@@ -1,9 +1,9 @@
 package cn.dorrenor.ldcx.app.tcp;
 
-import h.j.a.Json;
-import h.j.a.JsonClass;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-import j.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Tcp消息 实体

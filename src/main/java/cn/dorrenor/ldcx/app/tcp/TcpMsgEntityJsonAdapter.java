@@ -3,12 +3,12 @@ package cn.dorrenor.ldcx.app.tcp;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import h.j.a.JsonAdapter;
-import h.j.a.JsonWriter;
-import h.j.a.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import j.m.SetsKt;
-import j.r.c.Intrinsics;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -27,67 +27,67 @@ public final class TcpMsgEntityJsonAdapter<T> extends JsonAdapter<TcpMsgEntity<T
   public final JsonAdapter<Long> longAdapter;
 
   public TcpMsgEntityJsonAdapter(Moshi moshi, Type[] types) {
-    Intrinsics.b(moshi, "moshi");
-    Intrinsics.b(types, "types");
-    JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.a(), "msgId");
-    Intrinsics.a(nullableStringAdapter, "moshi.adapter<String?>(S…ions.emptySet(), \"msgId\")");
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+    Intrinsics.checkParameterIsNotNull(types, "types");
+    JsonAdapter<String> nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "msgId");
+    Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…ions.emptySet(), \"msgId\")");
     this.nullableStringAdapter = nullableStringAdapter;
-    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.a(), "confirm");
-    Intrinsics.a(booleanAdapter, "moshi.adapter<Boolean>(B…ns.emptySet(), \"confirm\")");
+    JsonAdapter<Boolean> booleanAdapter = moshi.adapter(Boolean.TYPE, SetsKt.emptySet(), "confirm");
+    Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean>(B…ns.emptySet(), \"confirm\")");
     this.booleanAdapter = booleanAdapter;
-    JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.a(), "type");
-    Intrinsics.a(intAdapter, "moshi.adapter<Int>(Int::…tions.emptySet(), \"type\")");
+    JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "type");
+    Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int>(Int::…tions.emptySet(), \"type\")");
     this.intAdapter = intAdapter;
-    JsonAdapter<T> tNullableAnyAdapter = moshi.adapter(types[0], SetsKt.a(), "data");
-    Intrinsics.a(tNullableAnyAdapter, "moshi.adapter<T>(types[0…tions.emptySet(), \"data\")");
+    JsonAdapter<T> tNullableAnyAdapter = moshi.adapter(types[0], SetsKt.emptySet(), "data");
+    Intrinsics.checkExpressionValueIsNotNull(tNullableAnyAdapter, "moshi.adapter<T>(types[0…tions.emptySet(), \"data\")");
     this.tNullableAnyAdapter = tNullableAnyAdapter;
-    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, SetsKt.a(), "time");
-    Intrinsics.a(longAdapter, "moshi.adapter<Long>(Long…tions.emptySet(), \"time\")");
+    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "time");
+    Intrinsics.checkExpressionValueIsNotNull(longAdapter, "moshi.adapter<Long>(Long…tions.emptySet(), \"time\")");
     this.longAdapter = longAdapter;
   }
 
   @Override
   public void toJson(JsonWriter writer, TcpMsgEntity<T> value_) throws IOException {
-    Intrinsics.b(writer, "writer");
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value_ == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
 
-    writer.i();
-    writer.b("k");
+    writer.beginObject();
+    writer.name("k");
     nullableStringAdapter.toJson(writer, value_.getMsgId());
-    writer.b("c");
+    writer.name("c");
     booleanAdapter.toJson(writer, value_.getConfirm());
-    writer.b("t");
+    writer.name("t");
     intAdapter.toJson(writer, value_.getType());
-    writer.b("b");
+    writer.name("b");
     tNullableAnyAdapter.toJson(writer, value_.getData());
-    writer.b("s");
+    writer.name("s");
     longAdapter.toJson(writer, value_.getTime());
-    writer.l();
+    writer.endObject();
   }
 
   @Override
   public TcpMsgEntity<T> fromJson(JsonReader reader) throws IOException {
-    Intrinsics.b(reader, "reader");
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
 
-    reader.i();
+    reader.beginObject();
     String msgId = null;
     boolean msgId_set = false;
     Boolean confirm = null;
     Integer type = null;
     T data = null;
     Long time = null;
-    while (reader.m()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case 0:
           msgId = nullableStringAdapter.fromJson(reader);
           msgId_set = true;
           break;
         // Unknown name, skip it.
         case -1:
-          reader.w();
-          reader.x();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 1:
           confirm = booleanAdapter.fromJson(reader);
@@ -117,7 +117,7 @@ public final class TcpMsgEntityJsonAdapter<T> extends JsonAdapter<TcpMsgEntity<T
           break;
       }
     }
-    reader.k();
+    reader.endObject();
     if (type == null) {
       throw new JsonDataException("Required property 'type' missing at " + reader.getPath());
     }

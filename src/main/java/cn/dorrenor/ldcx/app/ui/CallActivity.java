@@ -24,10 +24,10 @@ import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
 
 import j.Lazy;
-import j.Unit;
-import j.r.b.Function0;
-import j.r.c.DefaultConstructorMarker;
-import j.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import j.r.c.Reflection;
 
 import java.lang.ref.WeakReference;
@@ -87,9 +87,9 @@ public final class CallActivity extends BaseBarActivity {
 
 		public final void start(Activity activity, String start, String end, String inquiryOrderNo,
 						  long expendTime) {
-			Intrinsics.b(start, "start");
-			Intrinsics.b(end, "end");
-			Intrinsics.b(inquiryOrderNo, "inquiryOrderNo");
+			Intrinsics.checkParameterIsNotNull(start, "start");
+			Intrinsics.checkParameterIsNotNull(end, "end");
+			Intrinsics.checkParameterIsNotNull(inquiryOrderNo, "inquiryOrderNo");
 			Intent intent = new Intent(activity, CallActivity.class);
 			intent.putExtra("start", start);
 			intent.putExtra("end", end);
@@ -120,7 +120,7 @@ public final class CallActivity extends BaseBarActivity {
 				OrderViewModel model = getViewModel();
 				String orderNo = getInquiryOrderNo();
 				if(orderNo == null) {
-					Intrinsics.b();
+					Intrinsics.checkParameterIsNotNull();
 				}
 				model.loadCodeString(orderNo);
 			}
@@ -139,10 +139,10 @@ public final class CallActivity extends BaseBarActivity {
 
 	public final void showRouteTimes() {
 		TextView tvStart = (TextView) _$_findCachedViewById(R.id.tv_start);
-		Intrinsics.a(tvStart, "tv_start");
+		Intrinsics.checkExpressionValueIsNotNull(tvStart, "tv_start");
 		tvStart.setText(startTime);
 		TextView tvEnd = (TextView) _$_findCachedViewById(R.id.tv_end);
-		Intrinsics.a(tvEnd, "tv_end");
+		Intrinsics.checkExpressionValueIsNotNull(tvEnd, "tv_end");
 		tvEnd.setText(endTime);
 		if(tickHandler != null) {
 			tickHandler.sendEmptyMessage(0);
@@ -172,7 +172,7 @@ public final class CallActivity extends BaseBarActivity {
 			threadMode = ThreadMode.MAIN
 	)
 	public final void onMsgReceived(OrderAcceptedEvent orderAcceptedEvent) {
-		Intrinsics.b(orderAcceptedEvent, "orderAcceptedEvent");
+		Intrinsics.checkParameterIsNotNull(orderAcceptedEvent, "orderAcceptedEvent");
 		finish();
 	}
 
@@ -185,7 +185,7 @@ public final class CallActivity extends BaseBarActivity {
 			OrderViewModel model = this.getViewModel();
 			String orderNo = this.inquiryOrderNo;
 			if(orderNo == null) {
-				Intrinsics.b();
+				Intrinsics.checkParameterIsNotNull();
 			}
 
 			model.loadCallResult(orderNo);
@@ -194,7 +194,7 @@ public final class CallActivity extends BaseBarActivity {
 		if(remaining >= (long) 0) {
 			String time = this.timeFormat.format(remaining);
 			TextView tvTime = (TextView) this._$_findCachedViewById(R.id.tv_time);
-			Intrinsics.a(tvTime, "tv_time");
+			Intrinsics.checkExpressionValueIsNotNull(tvTime, "tv_time");
 			tvTime.setText(time);
 		} else {
 			CallFailActivity.starter.start(this, this.startTime, this.endTime, this.inquiryOrderNo);
@@ -209,7 +209,7 @@ public final class CallActivity extends BaseBarActivity {
 
 	@Override
 	public void handleIntent(Intent intent) {
-		Intrinsics.b(intent, "intent");
+		Intrinsics.checkParameterIsNotNull(intent, "intent");
 		super.handleIntent(intent);
 		intent.getLongExtra("expendTime", 0L);
 		this.startTime = intent.getStringExtra("start");
@@ -319,13 +319,13 @@ public final class CallActivity extends BaseBarActivity {
 	public final class TickHandler extends Handler {
 		public TickHandler(BaseActivity act) {
 			super();
-			Intrinsics.b(act, "act");
+			Intrinsics.checkParameterIsNotNull(act, "act");
 			new WeakReference<>(act);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
-			Intrinsics.b(msg, "msg");
+			Intrinsics.checkParameterIsNotNull(msg, "msg");
 			super.handleMessage(msg);
 			CallActivity.callTick(CallActivity.this);
 			this.sendEmptyMessageDelayed(0, (long) 1000);

@@ -17,8 +17,8 @@ import com.dorrenor.module.basecommon.base.BaseActivity;
 import com.bralevex.library.http.entity.VenusHttpError;
 
 import j.Lazy;
-import j.r.b.Function0;
-import j.r.c.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import j.r.c.Reflection;
 
 import java.util.HashMap;

@@ -21,7 +21,7 @@ import com.dorrenor.module.basecommon.entity.OrderDetailEntity;
 import com.bralevex.library.http.entity.VenusHttpError;
 
 import j.Lazy;
-import j.r.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import j.r.c.Reflection;
 
 import java.util.HashMap;

@@ -8,7 +8,6 @@ import java.io.File
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.X509TrustManager
-import o.w.a.g_2
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Dns
@@ -16,6 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
@@ -144,25 +144,25 @@ class VenusHttpClient {
         builder.cache(Cache(cacheFile, (50 * 1024 * 1024).toLong()))
         // Caller interceptors go first, then the server time one, then logging.
         interceptors.forEach {
-            builder.a(it)
+            builder.addInterceptor(it)
         }
         if (timeCalibrationEnable) {
-            builder.a(ServerTimeInterceptor())
+            builder.addInterceptor(ServerTimeInterceptor())
         }
         if (showLog) {
             val interceptor = HttpLoggingInterceptor()
             // BODY logs full request and response bodies.
             interceptor.level = HttpLoggingInterceptor.Level.BODY
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
         }
-        builder.a(connectTimeoutSecs, TimeUnit.SECONDS)
-        builder.b(readTimeoutSecs, TimeUnit.SECONDS)
-        builder.c(writeTimeoutSecs, TimeUnit.SECONDS)
+        builder.connectTimeout(connectTimeoutSecs, TimeUnit.SECONDS)
+        builder.readTimeout(readTimeoutSecs, TimeUnit.SECONDS)
+        builder.writeTimeout(writeTimeoutSecs, TimeUnit.SECONDS)
         val dispatcher = Dispatcher()
-        dispatcher.a(maxRequests)
-        dispatcher.b(maxRequestsPerHost)
+        dispatcher.maxRequests = maxRequests
+        dispatcher.maxRequestsPerHost = maxRequestsPerHost
         builder.dispatcher(dispatcher)
-        builder.a(true)
+        builder.retryOnConnectionFailure(true)
         // Unless proxyable, requests bypass any system proxy.
         if (!proxyable) {
             builder.proxy(Proxy.NO_PROXY)
@@ -175,7 +175,7 @@ class VenusHttpClient {
         // Retrofit rejects a base URL whose path does not end in "/".
         builder.baseUrl(url)
         builder.client(okHttpClient)
-        builder.addCallAdapterFactory(g_2.a())
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         builder.addConverterFactory(MoshiConverterFactory.create(moshi))
         val retrofit = builder.build()
         return retrofit

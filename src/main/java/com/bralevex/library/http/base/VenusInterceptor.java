@@ -8,9 +8,9 @@ import okhttp3.MediaType;
  */
 public abstract class VenusInterceptor implements Interceptor {
 
-    public final MediaType JSON = MediaType.f.a("application/json;charset=utf-8");
+    public final MediaType JSON = MediaType.get("application/json;charset=utf-8");
 
-    public final MediaType FORM = MediaType.f.a("application/x-www-form-urlencoded;charset=utf-8");
+    public final MediaType FORM = MediaType.get("application/x-www-form-urlencoded;charset=utf-8");
 
     public final MediaType getFORM() {
         return FORM;

@@ -11,9 +11,9 @@ import com.bralevex.library.http.entity.VenusHttpError;
 import com.bralevex.library.http.entity.VenusHttpResult;
 import com.bralevex.library.http.util.VenusHttpUtil;
 
-import h.k.a.r;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import i.a.q;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -30,10 +30,10 @@ public final class Venus_http_extensionsKt {
 	 * Per its check message, the stream is subscribed on a background scheduler and delivers
 	 * results on the Android main thread, so subscribers may touch views.
 	 */
-	public static final <T> q<T> async(q<T> receiver) {
-		Intrinsics.b(receiver, "$this$async");
-		q<T> result = receiver.b(Schedulers.b()).a(AndroidSchedulers.mainThread());
-		Intrinsics.a(result, "this.subscribeOn(Schedul…dSchedulers.mainThread())");
+	public static final <T> Observable<T> async(Observable<T> receiver) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$async");
+		Observable<T> result = receiver.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		Intrinsics.checkExpressionValueIsNotNull(result, "this.subscribeOn(Schedul…dSchedulers.mainThread())");
 		return result;
 	}
 
@@ -41,49 +41,49 @@ public final class Venus_http_extensionsKt {
 	 * The scope always ends at ON_DESTROY, whatever state the owner is in now. Callbacks stop once
 	 * the owner is destroyed.
 	 */
-	public static final <T> r<T> bindLifecycle(q<T> receiver, LifecycleOwner owner) {
-		Intrinsics.b(receiver, "$this$bindLifecycle");
-		Intrinsics.b(owner, "owner");
+	public static final <T> ObservableSubscribeProxy<T> bindLifecycle(Observable<T> receiver, LifecycleOwner owner) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$bindLifecycle");
+		Intrinsics.checkParameterIsNotNull(owner, "owner");
 		AndroidLifecycleScopeProvider provider = AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY);
-		Intrinsics.a(provider, "AndroidLifecycleScopePro…fecycle.Event.ON_DESTROY)");
-		Object converted = receiver.a(AutoDispose.autoDisposable(provider));
-		Intrinsics.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-		return (r) converted;
+		Intrinsics.checkExpressionValueIsNotNull(provider, "AndroidLifecycleScopePro…fecycle.Event.ON_DESTROY)");
+		Object converted = receiver.as(AutoDispose.autoDisposable(provider));
+		Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+		return (ObservableSubscribeProxy<T>) converted;
 	}
 
 	/**
 	 * These overloads differ only in which of owner and dialog they take. An omitted one is passed
 	 * to VenusHttpUtil as null.
 	 */
-	public static final <T> void execute(q<? extends VenusHttpResult<T>> receiver, Function1<? super T, Unit> onSuccess,
+	public static final <T> void execute(Observable<? extends VenusHttpResult<T>> receiver, Function1<? super T, Unit> onSuccess,
 	                                     Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute(receiver, null, null, onSuccess, onError);
 	}
 
-	public static final <T> void execute(q<? extends VenusHttpResult<T>> receiver, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess,
+	public static final <T> void execute(Observable<? extends VenusHttpResult<T>> receiver, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess,
 	                                     Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute(receiver, owner, dialog, onSuccess, onError);
 	}
 
-	public static final <T> void execute(q<? extends VenusHttpResult<T>> receiver, Dialog dialog, Function1<? super T, Unit> onSuccess,
+	public static final <T> void execute(Observable<? extends VenusHttpResult<T>> receiver, Dialog dialog, Function1<? super T, Unit> onSuccess,
 	                                     Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute(receiver, null, dialog, onSuccess, onError);
 	}
 
-	public static final <T> void execute(q<? extends VenusHttpResult<T>> receiver, LifecycleOwner owner, Function1<? super T, Unit> onSuccess,
+	public static final <T> void execute(Observable<? extends VenusHttpResult<T>> receiver, LifecycleOwner owner, Function1<? super T, Unit> onSuccess,
 	                                     Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute(receiver, owner, null, onSuccess, onError);
 	}
 
@@ -92,32 +92,32 @@ public final class Venus_http_extensionsKt {
 	 * Like execute, but for streams not wrapped in VenusHttpResult. It uses the same null
 	 * convention for owner and dialog.
 	 */
-	public static final <T> void execute1(q<T> receiver, Dialog dialog,
+	public static final <T> void execute1(Observable<T> receiver, Dialog dialog,
 	                                      Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute1");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute1(receiver, null, dialog, onSuccess, onError);
 	}
 
-	public static final <T> void execute1(q<T> receiver, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute1");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+	public static final <T> void execute1(Observable<T> receiver, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute1(receiver, owner, dialog, onSuccess, onError);
 	}
 
-	public static final <T> void execute1(q<T> receiver, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute1");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+	public static final <T> void execute1(Observable<T> receiver, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute1(receiver, owner, null, onSuccess, onError);
 	}
 
-	public static final <T> void execute1(q<T> receiver, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.b(receiver, "$this$execute1");
-		Intrinsics.b(onSuccess, "onSuccess");
-		Intrinsics.b(onError, "onError");
+	public static final <T> void execute1(Observable<T> receiver, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
+		Intrinsics.checkParameterIsNotNull(onError, "onError");
 		VenusHttpUtil.Companion.execute1(receiver, null, null, onSuccess, onError);
 	}
 
@@ -125,22 +125,22 @@ public final class Venus_http_extensionsKt {
 	 * Shows the dialog on subscription. Per the check message it dismisses it in a finally step,
 	 * so the dialog also closes on error or disposal.
 	 */
-	public static final <T> q<T> withLoading(q<T> receiver, Dialog dialog) {
-		Intrinsics.b(receiver, "$this$withLoading");
-		Intrinsics.b(dialog, "dialog");
+	public static final <T> Observable<T> withLoading(Observable<T> receiver, Dialog dialog) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$withLoading");
+		Intrinsics.checkParameterIsNotNull(dialog, "dialog");
 		// Subscription moves to the main thread because Dialog.show must run on the UI thread.
-		q<T> result = receiver.b(AndroidSchedulers.mainThread()).a(new Consumer<Disposable>() {
+		Observable<T> result = receiver.subscribeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
 			@Override
 			public final void accept(Disposable it) {
 				dialog.show();
 			}
-		}).b(AndroidSchedulers.mainThread()).a(new Action() {
+		}).subscribeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
 			@Override
 			public final void run() {
 				dialog.dismiss();
 			}
 		});
-		Intrinsics.a(result, "this.subscribeOn(Android…ally { dialog.dismiss() }");
+		Intrinsics.checkExpressionValueIsNotNull(result, "this.subscribeOn(Android…ally { dialog.dismiss() }");
 		return result;
 	}
 }

@@ -30,9 +30,9 @@ public final class ServerTimeInterceptor implements Interceptor {
         if (elapsed >= minElapsed) {
             return;
         }
-        Date date = headers.b("Date");
+        Date date = headers.getDate("Date");
         if (date != null) {
-            VenusTimeManager.Companion.getINSTANCE().updateServerTime$http_release(date.getTime());
+            VenusTimeManager.Companion.getINSTANCE().updateServerTime(date.getTime());
             // This is raised only after a Date was applied, so responses without one never tighten
             // the threshold.
             minElapsed = elapsed;
@@ -41,14 +41,14 @@ public final class ServerTimeInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.b(chain, "chain");
-        Request request = chain.h();
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
         long startTime = System.nanoTime();
         Response response = chain.proceed(request);
         // Uses nanoTime, so wall-clock changes during the call cannot skew the measured round
         // trip.
         long elapsed = System.nanoTime() - startTime;
-        syncServerTime(elapsed, response.n());
+        syncServerTime(elapsed, response.headers());
         return response;
     }
 }

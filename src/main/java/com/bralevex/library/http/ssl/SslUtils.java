@@ -30,7 +30,7 @@ public final class SslUtils {
                 // Null key managers mean no client certificate is offered; only xTm decides which
                 // servers are trusted.
                 sc.init(null, new TrustManager[]{xTm}, new SecureRandom());
-                Intrinsics.a(sc, "sc");
+                Intrinsics.checkExpressionValueIsNotNull(sc, "sc");
                 ssfFactory = sc.getSocketFactory();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -42,8 +42,8 @@ public final class SslUtils {
          * 为builder设置TrustManager
          */
         public final OkHttpClient.Builder applyTrustManager(OkHttpClient.Builder builder, X509TrustManager x509TrustManager) {
-            Intrinsics.b(builder, "builder");
-            Intrinsics.b(x509TrustManager, "x509TrustManager");
+            Intrinsics.checkParameterIsNotNull(builder, "builder");
+            Intrinsics.checkParameterIsNotNull(x509TrustManager, "x509TrustManager");
             SSLSocketFactory ssfFactory = createSocketFactory(x509TrustManager);
             SSLSocketFactory factory = ssfFactory;
             X509TrustManager trustManager = x509TrustManager;

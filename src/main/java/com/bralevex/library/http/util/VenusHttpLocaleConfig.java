@@ -26,7 +26,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setSocketTimeoutException(String socketTimeoutException) {
-		Intrinsics.b(socketTimeoutException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(socketTimeoutException, "<set-?>");
 		VenusHttpLocaleConfig.socketTimeoutException = socketTimeoutException;
 	}
 
@@ -35,7 +35,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setUnknownHostException(String unknownHostException) {
-		Intrinsics.b(unknownHostException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(unknownHostException, "<set-?>");
 		VenusHttpLocaleConfig.unknownHostException = unknownHostException;
 	}
 
@@ -44,7 +44,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setHttpException(String httpException) {
-		Intrinsics.b(httpException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(httpException, "<set-?>");
 		VenusHttpLocaleConfig.httpException = httpException;
 	}
 
@@ -53,7 +53,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setNullPointerException(String nullPointerException) {
-		Intrinsics.b(nullPointerException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(nullPointerException, "<set-?>");
 		VenusHttpLocaleConfig.nullPointerException = nullPointerException;
 	}
 
@@ -62,7 +62,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setParseException(String parseException) {
-		Intrinsics.b(parseException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(parseException, "<set-?>");
 		VenusHttpLocaleConfig.parseException = parseException;
 	}
 
@@ -71,7 +71,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setSslHandshakeException(String sslHandshakeException) {
-		Intrinsics.b(sslHandshakeException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(sslHandshakeException, "<set-?>");
 		VenusHttpLocaleConfig.sslHandshakeException = sslHandshakeException;
 	}
 
@@ -80,7 +80,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setOtherException(String otherException) {
-		Intrinsics.b(otherException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(otherException, "<set-?>");
 		VenusHttpLocaleConfig.otherException = otherException;
 	}
 
@@ -89,7 +89,7 @@ public final class VenusHttpLocaleConfig {
 	}
 
 	public final void setConnectException(String connectException) {
-		Intrinsics.b(connectException, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(connectException, "<set-?>");
 		VenusHttpLocaleConfig.connectException = connectException;
 	}
 }

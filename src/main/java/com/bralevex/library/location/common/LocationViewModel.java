@@ -30,7 +30,7 @@ public abstract class LocationViewModel extends ViewModel {
 	}
 
 	public final void setLocationChangedLiveData(MutableLiveData<Pair<Integer, VenusLocation>> mutableLiveData) {
-		Intrinsics.b(mutableLiveData, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(mutableLiveData, "<set-?>");
 		locationChangedLiveData = mutableLiveData;
 	}
 
@@ -39,7 +39,7 @@ public abstract class LocationViewModel extends ViewModel {
 	}
 
 	public final void setLocationMode(LocationMode locationMode) {
-		Intrinsics.b(locationMode, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(locationMode, "<set-?>");
 		this.locationMode = locationMode;
 	}
 

@@ -2,7 +2,7 @@ package com.bralevex.library.pay.alipay;
 
 import com.bralevex.library.pay.result.PayResult2;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;
@@ -17,7 +17,7 @@ public final class AliPayResult implements PayResult2 {
      * field null.
      */
     public AliPayResult(Map<String, String> rawResult) {
-        Intrinsics.b(rawResult, "rawResult");
+        Intrinsics.checkParameterIsNotNull(rawResult, "rawResult");
         Set<String> sets = rawResult.keySet();
         for (String it : sets) {
             switch (it) {

@@ -1,9 +1,9 @@
 package com.bralevex.library.pay.api;
 
-import j.Unit;
-import j.r.b.Function0;
-import j.r.b.Function2;
-import j.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the handlers for one payment. Each slot stays null until it is set, so check it before
@@ -18,17 +18,17 @@ public final class PayCallback {
      * Calling this again replaces the earlier handler. Only the last one registered is kept.
      */
     public final void success(Function0<Unit> action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         mSuccess = action;
     }
 
     public final void fail(Function2<? super Integer, ? super String, Unit> action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         mFail = action;
     }
 
     public final void cancel(Function0<Unit> action) {
-        Intrinsics.b(action, "action");
+        Intrinsics.checkParameterIsNotNull(action, "action");
         mCancel = action;
     }
 

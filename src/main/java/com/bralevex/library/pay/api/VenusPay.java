@@ -7,9 +7,9 @@ import com.bralevex.library.pay.payinfo.AliPayInfo;
 import com.bralevex.library.pay.payinfo.WxPayInfo;
 import com.bralevex.library.pay.wxpay2.WxPay;
 
-import j.Unit;
-import j.r.b.Function1;
-import j.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VenusPay {
 
@@ -23,9 +23,9 @@ public final class VenusPay {
     public final <T extends PayInfo> void pay(Activity activity,
                                             T payInfo,
                                             Function1<? super PayCallback, Unit> payCallback) {
-        Intrinsics.b(activity, "activity");
-        Intrinsics.b(payInfo, "payInfo");
-        Intrinsics.b(payCallback, "payCallback");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(payInfo, "payInfo");
+        Intrinsics.checkParameterIsNotNull(payCallback, "payCallback");
         if (payInfo instanceof AliPayInfo) {
             // Each call gets a new AliPay. WeChat Pay instead goes through the shared instance
             // that WxPayActivity reports back to.

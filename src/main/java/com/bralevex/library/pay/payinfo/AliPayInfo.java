@@ -2,7 +2,7 @@ package com.bralevex.library.pay.payinfo;
 
 import com.bralevex.library.pay.api.PayInfo;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order string passed on as a single value. VenusPay routes this type to the Alipay channel.
@@ -11,7 +11,7 @@ public final class AliPayInfo implements PayInfo {
     public String orderInfo;
 
     public AliPayInfo(String orderInfo) {
-        Intrinsics.b(orderInfo, "orderInfo");
+        Intrinsics.checkParameterIsNotNull(orderInfo, "orderInfo");
         this.orderInfo = orderInfo;
     }
 
@@ -20,7 +20,7 @@ public final class AliPayInfo implements PayInfo {
     }
 
     public final void setOrderInfo(String orderInfo) {
-        Intrinsics.b(orderInfo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(orderInfo, "<set-?>");
         this.orderInfo = orderInfo;
     }
 }

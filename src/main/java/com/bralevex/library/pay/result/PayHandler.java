@@ -3,12 +3,12 @@ package com.bralevex.library.pay.result;
 import com.bralevex.library.pay.api.PayCallback;
 import com.bralevex.library.pay.api.PayInfo;
 
-import j.Unit;
-import j.r.b.Function0;
-import j.r.b.Function1;
-import j.r.b.Function2;
-import j.r.c.DefaultConstructorMarker;
-import j.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Description: 支付处理器
@@ -27,7 +27,7 @@ public abstract class PayHandler<T extends PayInfo> {
      * @param payResult 支付结果
      */
     public final void dispatchResult(PayResult2 payResult) {
-        Intrinsics.b(payResult, "payResult");
+        Intrinsics.checkParameterIsNotNull(payResult, "payResult");
         // A result that arrives before configure() is called is dropped without any callback.
         if (this.listener == null) {
             return;
@@ -38,7 +38,7 @@ public abstract class PayHandler<T extends PayInfo> {
             case SUCCESS:
                 PayCallback callback = this.listener;
                 if (callback == null) {
-                    Intrinsics.d("mListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListener");
                     throw null;
                 }
                 Function0<Unit> mSuccess = callback.getMSuccess();
@@ -47,7 +47,7 @@ public abstract class PayHandler<T extends PayInfo> {
             case FAIL:
                 PayCallback callback1 = this.listener;
                 if (callback1 == null) {
-                    Intrinsics.d("mListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListener");
                     throw null;
                 }
                 Function2<Integer, String, Unit> mFail = callback1.getMFail();
@@ -57,7 +57,7 @@ public abstract class PayHandler<T extends PayInfo> {
             case CANCEL:
                 PayCallback callback2 = this.listener;
                 if (callback2 == null) {
-                    Intrinsics.d("mListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("mListener");
                     throw null;
                 }
                 Function0<Unit> mCancel = callback2.getMCancel();
@@ -72,7 +72,7 @@ public abstract class PayHandler<T extends PayInfo> {
      * @param payCallback 支付结果回调
      */
     public final void configure(Function1<? super PayCallback, Unit> payCallback) {
-        Intrinsics.b(payCallback, "payCallback");
+        Intrinsics.checkParameterIsNotNull(payCallback, "payCallback");
         PayCallback payCallbackImpl = new PayCallback();
         // The caller fills in the new callback before it is stored. If the block throws, the
         // previous listener is kept.

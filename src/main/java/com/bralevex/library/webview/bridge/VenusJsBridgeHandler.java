@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.bralevex.library.webview.view.VenusWebView;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public class VenusJsBridgeHandler {
@@ -21,18 +21,18 @@ public class VenusJsBridgeHandler {
     }
 
     public final void setWebView(VenusWebView venusWebView) {
-        Intrinsics.b(venusWebView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(venusWebView, "<set-?>");
         this.webView = venusWebView;
     }
 
     public final void setBridgeName(String bridgeName) {
-        Intrinsics.b(bridgeName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bridgeName, "<set-?>");
         this.bridgeName = bridgeName;
     }
 
     public VenusJsBridgeHandler(VenusWebView webView, String bridgeName) {
-        Intrinsics.b(webView, "webView");
-        Intrinsics.b(bridgeName, "bridgeName");
+        Intrinsics.checkParameterIsNotNull(webView, "webView");
+        Intrinsics.checkParameterIsNotNull(bridgeName, "bridgeName");
         this.webView = webView;
         this.bridgeName = bridgeName;
     }

@@ -8,13 +8,13 @@ import android.webkit.WebViewClient;
 
 import com.bralevex.library.webview.scheme.SchemeManager;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SchemeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(request, "request");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(request, "request");
         // Returning true stops the WebView from loading the URL itself. SchemeManager returns true
         // only after launching an external activity.
         return SchemeManager.INSTANCE.shouldOverrideUrlLoading$webview_release(view, request.getUrl());

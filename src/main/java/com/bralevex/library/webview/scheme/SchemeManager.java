@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Keep;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,21 +30,21 @@ public final class SchemeManager {
     }
 
     public final void setHost(String host) {
-        Intrinsics.b(host, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(host, "<set-?>");
         SchemeManager.host = host;
     }
 
     public final void setScheme(String scheme) {
-        Intrinsics.b(scheme, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(scheme, "<set-?>");
         SchemeManager.scheme = scheme;
     }
 
     // Hands URIs matching the configured host or scheme to an external activity, if one can handle them
     public final boolean shouldOverrideUrlLoading$webview_release(WebView view, Uri uri) {
-        Intrinsics.b(view, "view");
-        Intrinsics.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         // A host match or a scheme match is enough. URIs matching neither are left to the WebView.
-        if (!Intrinsics.a((Object) host, (Object) uri.getHost()) && !Intrinsics.a((Object) scheme, (Object) uri.getScheme())) {
+        if (!Intrinsics.areEqual((Object) host, (Object) uri.getHost()) && !Intrinsics.areEqual((Object) scheme, (Object) uri.getScheme())) {
             return false;
         }
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -3,11 +3,11 @@ package com.dorrenor.module.basecommon.entity;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
 
-import h.j.a.h_2;
-import h.j.a.p;
-import h.j.a.s;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import j.m.b0;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 
@@ -16,29 +16,29 @@ import java.io.IOException;
  * "driverMobile", which fills driverPhoneNumber, and "totalFare", which fills totalFee. toJson
  * writes the same two keys, so its output reads back.
  */
-public final class OrderDetailEntityJsonAdapter extends h_2<OrderDetailEntity> {
-    public final JsonReader.a options;
-    public final h_2<Double> doubleAdapter;
-    public final h_2<Integer> intAdapter;
-    public final h_2<Long> longAdapter;
-    public final h_2<OrderFeeEntity> nullableOrderFeeEntityAdapter;
-    public final h_2<String> nullableStringAdapter;
+public final class OrderDetailEntityJsonAdapter extends JsonAdapter<OrderDetailEntity> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<Double> doubleAdapter;
+    public final JsonAdapter<Integer> intAdapter;
+    public final JsonAdapter<Long> longAdapter;
+    public final JsonAdapter<OrderFeeEntity> nullableOrderFeeEntityAdapter;
+    public final JsonAdapter<String> nullableStringAdapter;
 
-    public OrderDetailEntityJsonAdapter(s moshi) {
+    public OrderDetailEntityJsonAdapter(Moshi moshi) {
         super();
         // Each key's position here is its case number in fromJson's switch, so "carColor" is 0 and
         // "totalFare" is 19. Inserting, removing or reordering a key shifts every later index, and
         // the switch must be changed to match.
-        this.options = JsonReader.a.a(new String[]{"carColor", "carNo", "carTypeName", "driverAvatar", "driverName", "driverMobile", "driverStarLevel", "endAddr", "endLat", "endLon", "orderFeeEntity", "orderNo", "orderStatus", "overOrderCount", "payType", "payTypeShow", "startAddr", "startLat", "startLon", "totalFare"});
+        this.options = JsonReader.Options.of(new String[]{"carColor", "carNo", "carTypeName", "driverAvatar", "driverName", "driverMobile", "driverStarLevel", "endAddr", "endLat", "endLon", "orderFeeEntity", "orderNo", "orderStatus", "overOrderCount", "payType", "payTypeShow", "startAddr", "startLat", "startLon", "totalFare"});
         // This one string adapter serves all thirteen string properties.
-        this.nullableStringAdapter = moshi.a(String.class, b0.a(), "carColor");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "carColor");
         // The primitive types here (Double.TYPE, Integer.TYPE, Long.TYPE) back the four
         // coordinates, overOrderCount and totalFee. The entity stores these as primitives, and
         // their cases below reject null.
-        this.doubleAdapter = moshi.a(Double.TYPE, b0.a(), "endLat");
-        this.nullableOrderFeeEntityAdapter = moshi.a(OrderFeeEntity.class, b0.a(), "orderFeeEntity");
-        this.intAdapter = moshi.a(Integer.TYPE, b0.a(), "overOrderCount");
-        this.longAdapter = moshi.a(Long.TYPE, b0.a(), "totalFee");
+        this.doubleAdapter = moshi.adapter(Double.TYPE, SetsKt.emptySet(), "endLat");
+        this.nullableOrderFeeEntityAdapter = moshi.adapter(OrderFeeEntity.class, SetsKt.emptySet(), "orderFeeEntity");
+        this.intAdapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "overOrderCount");
+        this.longAdapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "totalFee");
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class OrderDetailEntityJsonAdapter extends h_2<OrderDetailEntity> {
 
     @Override
     public OrderDetailEntity fromJson(JsonReader jsonReader) throws IOException {
-        jsonReader.i();
+        jsonReader.beginObject();
         String carColor = null;
         String carNo = null;
         String carTypeName = null;
@@ -86,13 +86,13 @@ public final class OrderDetailEntityJsonAdapter extends h_2<OrderDetailEntity> {
         boolean payTypeSet = false;
         boolean payTypeShowSet = false;
         boolean startAddrSet = false;
-        while (jsonReader.m()) {
+        while (jsonReader.hasNext()) {
             // A repeated key is read again and overwrites the earlier value, so the last one wins.
-            switch (jsonReader.a(this.options)) {
+            switch (jsonReader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    jsonReader.w();
-                    jsonReader.x();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
                     carColor = this.nullableStringAdapter.fromJson(jsonReader);
@@ -205,7 +205,7 @@ public final class OrderDetailEntityJsonAdapter extends h_2<OrderDetailEntity> {
                     break;
             }
         }
-        jsonReader.k();
+        jsonReader.endObject();
         // The entity is created before any property is applied, so its getters can hand back its
         // own defaults for keys the JSON did not contain.
         OrderDetailEntity orderDetailEntity = new OrderDetailEntity();
@@ -237,7 +237,7 @@ public final class OrderDetailEntityJsonAdapter extends h_2<OrderDetailEntity> {
     }
 
     @Override
-    public void toJson(p writer, OrderDetailEntity orderDetailEntity) throws IOException {
+    public void toJson(JsonWriter writer, OrderDetailEntity orderDetailEntity) throws IOException {
         // A null entity is never written as JSON null here. Positions that may hold null need the
         // wrapper the message names.
         if (orderDetailEntity == null) {
@@ -245,51 +245,51 @@ public final class OrderDetailEntityJsonAdapter extends h_2<OrderDetailEntity> {
         }
         // All twenty keys are written in the same order as options, each from its getter
         // unchanged.
-        writer.i();
-        writer.b("carColor");
+        writer.beginObject();
+        writer.name("carColor");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getCarColor());
-        writer.b("carNo");
+        writer.name("carNo");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getCarNo());
-        writer.b("carTypeName");
+        writer.name("carTypeName");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getCarTypeName());
-        writer.b("driverAvatar");
+        writer.name("driverAvatar");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getDriverAvatar());
-        writer.b("driverName");
+        writer.name("driverName");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getDriverName());
         // "driverMobile" is written from getDriverPhoneNumber(), mirroring case 5 in fromJson.
-        writer.b("driverMobile");
+        writer.name("driverMobile");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getDriverPhoneNumber());
-        writer.b("driverStarLevel");
+        writer.name("driverStarLevel");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getDriverStarLevel());
-        writer.b("endAddr");
+        writer.name("endAddr");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getEndAddr());
-        writer.b("endLat");
+        writer.name("endLat");
         // Primitive getters are boxed before they are handed over, so these four values are never
         // null on output.
         this.doubleAdapter.toJson(writer, Double.valueOf(orderDetailEntity.getEndLat()));
-        writer.b("endLon");
+        writer.name("endLon");
         this.doubleAdapter.toJson(writer, Double.valueOf(orderDetailEntity.getEndLon()));
-        writer.b("orderFeeEntity");
+        writer.name("orderFeeEntity");
         this.nullableOrderFeeEntityAdapter.toJson(writer, orderDetailEntity.getOrderFeeEntity());
-        writer.b("orderNo");
+        writer.name("orderNo");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getOrderNo());
-        writer.b("orderStatus");
+        writer.name("orderStatus");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getOrderStatus());
-        writer.b("overOrderCount");
+        writer.name("overOrderCount");
         this.intAdapter.toJson(writer, Integer.valueOf(orderDetailEntity.getOverOrderCount()));
-        writer.b("payType");
+        writer.name("payType");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getPayType());
-        writer.b("payTypeShow");
+        writer.name("payTypeShow");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getPayTypeShow());
-        writer.b("startAddr");
+        writer.name("startAddr");
         this.nullableStringAdapter.toJson(writer, orderDetailEntity.getStartAddr());
-        writer.b("startLat");
+        writer.name("startLat");
         this.doubleAdapter.toJson(writer, Double.valueOf(orderDetailEntity.getStartLat()));
-        writer.b("startLon");
+        writer.name("startLon");
         this.doubleAdapter.toJson(writer, Double.valueOf(orderDetailEntity.getStartLon()));
         // "totalFare" carries getTotalFee(), mirroring case 19 in fromJson.
-        writer.b("totalFare");
+        writer.name("totalFare");
         this.longAdapter.toJson(writer, Long.valueOf(orderDetailEntity.getTotalFee()));
-        writer.l();
+        writer.endObject();
     }
 }

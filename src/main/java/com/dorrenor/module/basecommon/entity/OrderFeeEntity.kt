@@ -47,7 +47,7 @@ class OrderFeeEntity() : Parcelable{
     }
 
     // payment and paymentShow are not written to the parcel
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.apply {
             // BigDecimal goes through Serializable, and a null totalAmount is read back as null.
             writeSerializable(totalAmount)

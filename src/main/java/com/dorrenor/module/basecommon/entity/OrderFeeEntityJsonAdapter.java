@@ -2,12 +2,12 @@ package com.dorrenor.module.basecommon.entity;
 
 import com.squareup.moshi.JsonReader;
 
-import h.j.a.h_2;
-import h.j.a.p;
-import h.j.a.s;
-import h.j.a.v;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import j.m.b0;
+import kotlin.collections.SetsKt;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -19,27 +19,27 @@ import java.util.List;
  * rejected when null. payment uses the boxed Integer.class, so a JSON null payment stays null
  * instead of failing.
  */
-public final class OrderFeeEntityJsonAdapter extends h_2<OrderFeeEntity> {
-    public final JsonReader.a options;
-    public final h_2<List<DistanceFeeBean>> nullableMutableListOfDistanceFeeBeanAdapter;
-    public final h_2<List<TimeFeeBean>> nullableMutableListOfTimeFeeBeanAdapter;
-    public final h_2<Integer> nullableIntAdapter;
-    public final h_2<String> nullableStringAdapter;
-    public final h_2<BigDecimal> nullableBigDecimalAdapter;
-    public final h_2<StartFareBean> nullableStartFareBeanAdapter;
+public final class OrderFeeEntityJsonAdapter extends JsonAdapter<OrderFeeEntity> {
+    public final JsonReader.Options options;
+    public final JsonAdapter<List<DistanceFeeBean>> nullableMutableListOfDistanceFeeBeanAdapter;
+    public final JsonAdapter<List<TimeFeeBean>> nullableMutableListOfTimeFeeBeanAdapter;
+    public final JsonAdapter<Integer> nullableIntAdapter;
+    public final JsonAdapter<String> nullableStringAdapter;
+    public final JsonAdapter<BigDecimal> nullableBigDecimalAdapter;
+    public final JsonAdapter<StartFareBean> nullableStartFareBeanAdapter;
 
-    public OrderFeeEntityJsonAdapter(s moshi) {
+    public OrderFeeEntityJsonAdapter(Moshi moshi) {
         super();
         // Array position is the fromJson case number, so "distanceFee" is 0 and "totalAmount" is
         // 10. Keep the two in step when adding or reordering keys.
-        this.options = JsonReader.a.a(new String[]{"distanceFee", "highSpeedFare", "longDistanceFare", "otherFare", "parkingFare", "payment", "paymentShow", "roadFare", "startFare", "timeFee", "totalAmount"});
-        this.nullableMutableListOfDistanceFeeBeanAdapter = moshi.a(v.a(List.class, new Type[]{DistanceFeeBean.class}), b0.a(), "distanceFee");
-        this.nullableStringAdapter = moshi.a(String.class, b0.a(), "highSpeedFare");
-        this.nullableIntAdapter = moshi.a(Integer.class, b0.a(), "payment");
-        this.nullableStartFareBeanAdapter = moshi.a(StartFareBean.class, b0.a(), "startFare");
-        this.nullableMutableListOfTimeFeeBeanAdapter = moshi.a(v.a(List.class, new Type[]{TimeFeeBean.class}), b0.a(), "timeFee");
+        this.options = JsonReader.Options.of(new String[]{"distanceFee", "highSpeedFare", "longDistanceFare", "otherFare", "parkingFare", "payment", "paymentShow", "roadFare", "startFare", "timeFee", "totalAmount"});
+        this.nullableMutableListOfDistanceFeeBeanAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{DistanceFeeBean.class}), SetsKt.emptySet(), "distanceFee");
+        this.nullableStringAdapter = moshi.adapter(String.class, SetsKt.emptySet(), "highSpeedFare");
+        this.nullableIntAdapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "payment");
+        this.nullableStartFareBeanAdapter = moshi.adapter(StartFareBean.class, SetsKt.emptySet(), "startFare");
+        this.nullableMutableListOfTimeFeeBeanAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{TimeFeeBean.class}), SetsKt.emptySet(), "timeFee");
         // totalAmount is held as BigDecimal, while the other fare amounts are kept as strings.
-        this.nullableBigDecimalAdapter = moshi.a(BigDecimal.class, b0.a(), "totalAmount");
+        this.nullableBigDecimalAdapter = moshi.adapter(BigDecimal.class, SetsKt.emptySet(), "totalAmount");
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class OrderFeeEntityJsonAdapter extends h_2<OrderFeeEntity> {
 
     @Override
     public OrderFeeEntity fromJson(JsonReader jsonReader) throws IOException {
-        jsonReader.i();
+        jsonReader.beginObject();
         List<DistanceFeeBean> distanceFee = null;
         String highSpeedFare = null;
         String longDistanceFare = null;
@@ -75,13 +75,13 @@ public final class OrderFeeEntityJsonAdapter extends h_2<OrderFeeEntity> {
         boolean startFareSet = false;
         boolean timeFeeSet = false;
         boolean totalAmountSet = false;
-        while (jsonReader.m()) {
+        while (jsonReader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last occurrence wins.
-            switch (jsonReader.a(this.options)) {
+            switch (jsonReader.selectName(this.options)) {
                 case -1:
                     // Unknown name: skip it together with its value
-                    jsonReader.w();
-                    jsonReader.x();
+                    jsonReader.skipName();
+                    jsonReader.skipValue();
                     break;
                 case 0:
                     distanceFee = this.nullableMutableListOfDistanceFeeBeanAdapter.fromJson(jsonReader);
@@ -131,7 +131,7 @@ public final class OrderFeeEntityJsonAdapter extends h_2<OrderFeeEntity> {
                     break;
             }
         }
-        jsonReader.k();
+        jsonReader.endObject();
         // The entity is created first so its getters supply its own defaults for keys absent from
         // the JSON. A key present with null still sets null.
         OrderFeeEntity orderFeeEntity = new OrderFeeEntity();
@@ -152,7 +152,7 @@ public final class OrderFeeEntityJsonAdapter extends h_2<OrderFeeEntity> {
     }
 
     @Override
-    public void toJson(p writer, OrderFeeEntity orderFeeEntity) throws IOException {
+    public void toJson(JsonWriter writer, OrderFeeEntity orderFeeEntity) throws IOException {
         // Null is refused here rather than written as JSON null. Positions that may hold null need
         // the wrapper the message names.
         if (orderFeeEntity == null) {
@@ -160,29 +160,29 @@ public final class OrderFeeEntityJsonAdapter extends h_2<OrderFeeEntity> {
         }
         // Keys are written in the same order as options, each value passed straight from its
         // getter.
-        writer.i();
-        writer.b("distanceFee");
+        writer.beginObject();
+        writer.name("distanceFee");
         this.nullableMutableListOfDistanceFeeBeanAdapter.toJson(writer, orderFeeEntity.getDistanceFee());
-        writer.b("highSpeedFare");
+        writer.name("highSpeedFare");
         this.nullableStringAdapter.toJson(writer, orderFeeEntity.getHighSpeedFare());
-        writer.b("longDistanceFare");
+        writer.name("longDistanceFare");
         this.nullableStringAdapter.toJson(writer, orderFeeEntity.getLongDistanceFare());
-        writer.b("otherFare");
+        writer.name("otherFare");
         this.nullableStringAdapter.toJson(writer, orderFeeEntity.getOtherFare());
-        writer.b("parkingFare");
+        writer.name("parkingFare");
         this.nullableStringAdapter.toJson(writer, orderFeeEntity.getParkingFare());
-        writer.b("payment");
+        writer.name("payment");
         this.nullableIntAdapter.toJson(writer, orderFeeEntity.getPayment());
-        writer.b("paymentShow");
+        writer.name("paymentShow");
         this.nullableStringAdapter.toJson(writer, orderFeeEntity.getPaymentShow());
-        writer.b("roadFare");
+        writer.name("roadFare");
         this.nullableStringAdapter.toJson(writer, orderFeeEntity.getRoadFare());
-        writer.b("startFare");
+        writer.name("startFare");
         this.nullableStartFareBeanAdapter.toJson(writer, orderFeeEntity.getStartFare());
-        writer.b("timeFee");
+        writer.name("timeFee");
         this.nullableMutableListOfTimeFeeBeanAdapter.toJson(writer, orderFeeEntity.getTimeFee());
-        writer.b("totalAmount");
+        writer.name("totalAmount");
         this.nullableBigDecimalAdapter.toJson(writer, orderFeeEntity.getTotalAmount());
-        writer.l();
+        writer.endObject();
     }
 }

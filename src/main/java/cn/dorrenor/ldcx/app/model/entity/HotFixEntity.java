@@ -25,12 +25,12 @@ public final class HotFixEntity {
     }
 
     public final void setUrl(String url) {
-        Intrinsics.b(url, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(url, "<set-?>");
         this.url = url;
     }
 
     public HotFixEntity(int versionCode, String url) {
-        Intrinsics.b(url, "url");
+        Intrinsics.checkParameterIsNotNull(url, "url");
         this.versionCode = versionCode;
         this.url = url;
     }

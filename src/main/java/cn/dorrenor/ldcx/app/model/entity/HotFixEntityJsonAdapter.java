@@ -21,37 +21,37 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
     public final JsonAdapter<String> stringAdapter;
 
     public HotFixEntityJsonAdapter(Moshi moshi) {
-        Intrinsics.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Positions in this list are the case numbers in fromJson, so reordering the names means
         // renumbering the cases.
         JsonReader.Options readerOptions = JsonReader.Options.of("versionCode", "url");
-        Intrinsics.a(readerOptions, "JsonReader.Options.of(\"versionCode\", \"url\")");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"versionCode\", \"url\")");
         this.options = readerOptions;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "versionCode");
-        Intrinsics.a(adapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"versionCode\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"versionCode\")");
         this.intAdapter = adapter;
         adapter = moshi.adapter(String.class, SetsKt.emptySet(), "url");
-        Intrinsics.a(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St\u2026ctions.emptySet(), \"url\")");
         this.stringAdapter = adapter;
     }
 
     @Override
     public HotFixEntity fromJson(JsonReader reader) throws IOException {
-        Intrinsics.b(reader, "reader");
-        reader.i();
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        reader.beginObject();
         Integer versionCode = null;
         String url = null;
 
         // Runs at most once: after the fields are read the method either returns or throws.
         while(true) {
-            while(reader.m()) {
-                int index = reader.a(this.options);
+            while(reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 switch(index) {
                     // Any other key leaves both fields as they were, so extra keys in the input
                     // are not an error.
                     case -1:
-                        reader.w();
-                        reader.x();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         Integer versionCodeValue = this.intAdapter.fromJson(reader);
@@ -75,7 +75,7 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
                 }
             }
 
-            reader.k();
+            reader.endObject();
             // Checked in this order, so when both keys are missing the error names versionCode.
             if (versionCode == null) {
                 String message = "Required property 'versionCode' missing at " + reader.getPath();
@@ -94,18 +94,18 @@ public final class HotFixEntityJsonAdapter extends JsonAdapter<HotFixEntity> {
 
     @Override
     public void toJson(JsonWriter writer, HotFixEntity value) throws IOException {
-        Intrinsics.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         // A null entity is refused rather than written as JSON null; wrap with nullSafe() if null
         // must be allowed.
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.i();
-            writer.b("versionCode");
+            writer.beginObject();
+            writer.name("versionCode");
             this.intAdapter.toJson(writer, Integer.valueOf(value.getVersionCode()));
-            writer.b("url");
+            writer.name("url");
             this.stringAdapter.toJson(writer, value.getUrl());
-            writer.l();
+            writer.endObject();
         }
     }
 

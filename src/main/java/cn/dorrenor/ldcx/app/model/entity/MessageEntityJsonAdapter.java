@@ -27,27 +27,27 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
     public final JsonAdapter<String> stringAdapter;
 
     public MessageEntityJsonAdapter(Moshi moshi) {
-        Intrinsics.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Positions 0 to 5 here are the case numbers in fromJson, so both must stay in the same
         // order.
         JsonReader.Options readerOptions = JsonReader.Options.of("id", "type", "title", "content", "time", "_id");
-        Intrinsics.a(readerOptions, "JsonReader.Options.of(\"i\u2026\"content\", \"time\", \"_id\")");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"i\u2026\"content\", \"time\", \"_id\")");
         this.options = readerOptions;
         JsonAdapter adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "id");
-        Intrinsics.a(adapter, "moshi.adapter<Long>(Long\u2026ections.emptySet(), \"id\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Long>(Long\u2026ections.emptySet(), \"id\")");
         this.longAdapter = adapter;
         adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "type");
-        Intrinsics.a(adapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
         this.intAdapter = adapter;
         adapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
-        Intrinsics.a(adapter, "moshi.adapter<String>(St\u2026ions.emptySet(), \"title\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St\u2026ions.emptySet(), \"title\")");
         this.stringAdapter = adapter;
     }
 
     @Override
     public MessageEntity fromJson(JsonReader reader) throws IOException {
-        Intrinsics.b(reader, "reader");
-        reader.i();
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        reader.beginObject();
         Long id = null;
         Integer type = null;
         String title = null;
@@ -58,12 +58,12 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
 
         // Runs at most once: the code after the field loop always returns or throws.
         while(true) {
-            while(reader.m()) {
-                switch(reader.a(this.options)) {
+            while(reader.hasNext()) {
+                switch(reader.selectName(this.options)) {
                     // Other keys change none of the six locals.
                     case -1:
-                        reader.w();
-                        reader.x();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         Long idValue = this.longAdapter.fromJson(reader);
@@ -120,7 +120,7 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
                 }
             }
 
-            reader.k();
+            reader.endObject();
             // Missing fields are reported in the order id, type, title, content, time; only the
             // first missing one is named.
             if (id == null) {
@@ -158,26 +158,26 @@ public final class MessageEntityJsonAdapter extends JsonAdapter<MessageEntity> {
 
     @Override
     public void toJson(JsonWriter writer, MessageEntity value) throws IOException {
-        Intrinsics.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.i();
-            writer.b("id");
+            writer.beginObject();
+            writer.name("id");
             this.longAdapter.toJson(writer, Long.valueOf(value.getId()));
-            writer.b("type");
+            writer.name("type");
             this.intAdapter.toJson(writer, Integer.valueOf(value.getType()));
-            writer.b("title");
+            writer.name("title");
             this.stringAdapter.toJson(writer, value.getTitle());
-            writer.b("content");
+            writer.name("content");
             this.stringAdapter.toJson(writer, value.getContent());
-            writer.b("time");
+            writer.name("time");
             this.longAdapter.toJson(writer, Long.valueOf(value.getTime()));
             // _id is written even when the entity was read without one, so a round trip adds the
             // key.
-            writer.b("_id");
+            writer.name("_id");
             this.intAdapter.toJson(writer, Integer.valueOf(value.get_id()));
-            writer.l();
+            writer.endObject();
         }
     }
 

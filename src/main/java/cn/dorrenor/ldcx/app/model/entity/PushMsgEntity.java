@@ -29,7 +29,7 @@ public final class PushMsgEntity {
     }
 
     public final void setData(String data) {
-        Intrinsics.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.data = data;
     }
 
@@ -42,7 +42,7 @@ public final class PushMsgEntity {
     }
 
     public PushMsgEntity(int type, String data, long time) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.type = type;
         this.data = data;
         this.time = time;

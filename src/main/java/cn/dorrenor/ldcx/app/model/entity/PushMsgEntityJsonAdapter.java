@@ -22,26 +22,26 @@ public final class PushMsgEntityJsonAdapter extends JsonAdapter<PushMsgEntity> {
     public final JsonAdapter<Long> longAdapter;
 
     public PushMsgEntityJsonAdapter(Moshi moshi) {
-        Intrinsics.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Positions here are the case numbers in fromJson: type 0, data 1, time 2.
         JsonReader.Options readerOptions = JsonReader.Options.of("type", "data", "time");
-        Intrinsics.a(readerOptions, "JsonReader.Options.of(\"type\", \"data\", \"time\")");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"type\", \"data\", \"time\")");
         this.options = readerOptions;
         JsonAdapter adapter = moshi.adapter(Integer.TYPE, SetsKt.emptySet(), "type");
-        Intrinsics.a(adapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::\u2026tions.emptySet(), \"type\")");
         this.intAdapter = adapter;
         adapter = moshi.adapter(String.class, SetsKt.emptySet(), "data");
-        Intrinsics.a(adapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"data\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St\u2026tions.emptySet(), \"data\")");
         this.stringAdapter = adapter;
         adapter = moshi.adapter(Long.TYPE, SetsKt.emptySet(), "time");
-        Intrinsics.a(adapter, "moshi.adapter<Long>(Long\u2026tions.emptySet(), \"time\")");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Long>(Long\u2026tions.emptySet(), \"time\")");
         this.longAdapter = adapter;
     }
 
     @Override
     public PushMsgEntity fromJson(JsonReader reader) throws IOException {
-        Intrinsics.b(reader, "reader");
-        reader.i();
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
+        reader.beginObject();
         Integer type = null;
         String data = null;
         Long time = null;
@@ -50,13 +50,13 @@ public final class PushMsgEntityJsonAdapter extends JsonAdapter<PushMsgEntity> {
 
             // Reused: it holds the case index inside the loop and the unboxed type afterwards.
             int value;
-            while (reader.m()) {
-                value = reader.a(this.options);
+            while (reader.hasNext()) {
+                value = reader.selectName(this.options);
                 switch(value) {
                     // Other keys leave type, data and time untouched.
                     case -1:
-                        reader.w();
-                        reader.x();
+                        reader.skipName();
+                        reader.skipValue();
                         break;
                     case 0:
                         Integer typeValue = this.intAdapter.fromJson(reader);
@@ -88,7 +88,7 @@ public final class PushMsgEntityJsonAdapter extends JsonAdapter<PushMsgEntity> {
                 }
             }
 
-            reader.k();
+            reader.endObject();
             // Checked as type, data, time; when several are missing, only the first is reported.
             if (type == null) {
                 String message = "Required property 'type' missing at " + reader.getPath();
@@ -111,20 +111,20 @@ public final class PushMsgEntityJsonAdapter extends JsonAdapter<PushMsgEntity> {
 
     @Override
     public void toJson(JsonWriter writer, PushMsgEntity value) throws IOException {
-        Intrinsics.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         // Null entities are refused; use nullSafe() on this adapter to allow null.
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
             // Keys are always written in the order type, data, time, with all three present.
-            writer.i();
-            writer.b("type");
+            writer.beginObject();
+            writer.name("type");
             this.intAdapter.toJson(writer, Integer.valueOf(value.getType()));
-            writer.b("data");
+            writer.name("data");
             this.stringAdapter.toJson(writer, value.getData());
-            writer.b("time");
+            writer.name("time");
             this.longAdapter.toJson(writer, Long.valueOf(value.getTime()));
-            writer.l();
+            writer.endObject();
         }
     }
 

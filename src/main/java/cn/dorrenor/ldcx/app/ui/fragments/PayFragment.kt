@@ -244,7 +244,7 @@ class PayFragment : BaseFragment() {
 
     class SupportClickListener(val fragment: PayFragment): View.OnClickListener {
         override fun onClick(it: View?) {
-            fragment.activity?.callPhone(UserSession.UserManager.getInstance().servicePhone)
+            fragment.activity?.callPhone(UserSession.getInstance().servicePhone)
         }
     }
 

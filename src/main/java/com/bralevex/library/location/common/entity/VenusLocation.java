@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import j.r.c.DefaultConstructorMarker;
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kept through code shrinking so the class and its public fields keep their names. Instances also
@@ -304,7 +304,7 @@ public final class VenusLocation implements Parcelable {
      */
     public VenusLocation(Parcel parcel) {
         this();
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         mapType = parcel.readInt();
         deviceTime = parcel.readLong();
         locationTime = parcel.readLong();
@@ -385,7 +385,7 @@ public final class VenusLocation implements Parcelable {
 
         @Override
         public VenusLocation createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new VenusLocation(parcel);
         }
 

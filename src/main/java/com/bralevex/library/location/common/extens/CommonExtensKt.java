@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommonExtensKt {
     /**
@@ -12,8 +12,8 @@ public final class CommonExtensKt {
      * registered until a value arrives.
      */
     public static final <T> void observeOnce(LiveData<T> observe, Observer<T> observer) {
-        Intrinsics.b(observe, "$this$observeOnce");
-        Intrinsics.b(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(observe, "$this$observeOnce");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         observe.observeForever(new Observer<T>() {
             public void onChanged(T t) {
                 observer.onChanged(t);
@@ -28,9 +28,9 @@ public final class CommonExtensKt {
      * Values arrive only while the owner is active.
      */
     public static final <T> void observeOnce(LiveData<T> observe, LifecycleOwner owner, Observer<T> observer) {
-        Intrinsics.b(observe, "$this$observeOnce");
-        Intrinsics.b(owner, "lifecycleOwner");
-        Intrinsics.b(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(observe, "$this$observeOnce");
+        Intrinsics.checkParameterIsNotNull(owner, "lifecycleOwner");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         observe.observe(owner, new Observer<T>() {
             public void onChanged(T t) {
                 observer.onChanged(t);

@@ -1,6 +1,6 @@
 package com.dorrenor.module.rpc.response.order
 
-import h.j.a.g_2
+import com.squareup.moshi.Json
 
 import java.io.Serializable
 
@@ -8,16 +8,16 @@ import java.io.Serializable
  * Every field defaults to null, so an instance can be built with no arguments.
  */
 data class Location(
-        @g_2(name = "lon")
+        @Json(name = "lon")
         var lon: String? = null,
-        @g_2(name = "lat")
+        @Json(name = "lat")
         var lat: String? = null,
-        @g_2(name = "locTime")
+        @Json(name = "locTime")
         var locTime: Long? = null,
-        @g_2(name = "direction")
+        @Json(name = "direction")
         var direction: String? = null,
-        @g_2(name = "height")
+        @Json(name = "height")
         var height: String? = null,
-        @g_2(name = "speed")
+        @Json(name = "speed")
         var speed: String? = null
 ) : Serializable

@@ -3,19 +3,19 @@ package com.dorrenor.module.rpc.response.order
 import android.os.Parcel
 import android.os.Parcelable
 
-import h.j.a.g_2
+import com.squareup.moshi.Json
 
 import java.math.BigDecimal
 
 data class OrderEntity(
-        @g_2(name = "totalAmount") var totalAmount: BigDecimal? = null,
-        @g_2(name = "publishOrderTime") var publishOrderTime: Long? = null,
-        @g_2(name = "startAddr") var startAddr: String? = null,
-        @g_2(name = "endAddr") var endAddr: String? = null,
-        @g_2(name = "orderStatus") var orderStatus: String? = null,
-        @g_2(name = "orderStatusShow") var orderStatusShow: String? = null,
-        @g_2(name = "category") var category: String? = null,
-        @g_2(name = "orderNo") var orderNo: String? = null
+        @Json(name = "totalAmount") var totalAmount: BigDecimal? = null,
+        @Json(name = "publishOrderTime") var publishOrderTime: Long? = null,
+        @Json(name = "startAddr") var startAddr: String? = null,
+        @Json(name = "endAddr") var endAddr: String? = null,
+        @Json(name = "orderStatus") var orderStatus: String? = null,
+        @Json(name = "orderStatusShow") var orderStatusShow: String? = null,
+        @Json(name = "category") var category: String? = null,
+        @Json(name = "orderNo") var orderNo: String? = null
 
 ) : Parcelable {
     /**

@@ -2,20 +2,20 @@ package com.dorrenor.module.rpc.response.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import h.j.a.g_2
+import com.squareup.moshi.Json
 
 data class OrderListResponse(
 
-    @g_2(name = "pageNum")
+    @Json(name = "pageNum")
     var pageNum: Int? = null,
 
-    @g_2(name = "totalCount")
+    @Json(name = "totalCount")
     var totalCount: Int? = null,
 
-    @g_2(name = "totalPage")
+    @Json(name = "totalPage")
     var totalPage: Int? = null,
 
-    @g_2(name = "list")
+    @Json(name = "list")
     var list: List<OrderEntity>? = null
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.dorrenor.module.rpc.response.order
 
-import h.j.a.g_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -9,24 +9,24 @@ import java.io.Serializable
  */
 data class OrderLocusEntity(
 
-    @g_2(name = "tripStartAddr")
+    @Json(name = "tripStartAddr")
     var tripStartAddr: String? = null,
 
-    @g_2(name = "tripStartLon")
+    @Json(name = "tripStartLon")
     var tripStartLon: String? = null,
 
-    @g_2(name = "tripStartLat")
+    @Json(name = "tripStartLat")
     var tripStartLat: String? = null,
 
-    @g_2(name = "tripEndAddr")
+    @Json(name = "tripEndAddr")
     var tripEndAddr: String? = null,
 
-    @g_2(name = "tripEndLon")
+    @Json(name = "tripEndLon")
     var tripEndLon: String? = null,
 
-    @g_2(name = "tripEndLat")
+    @Json(name = "tripEndLat")
     var tripEndLat: String? = null,
 
-    @g_2(name = "location")
+    @Json(name = "location")
     var location: List<Location>? = null
 ) : Serializable

@@ -2,8 +2,8 @@ package h.i.a.b.util.crypto;
 
 import app.util.Md5Digest;
 
-import j.r.c.DefaultConstructorMarker;
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class RequestSigner {
         sb.setLength(sb.length() - 1);
       }
       sb.append("<sign-salt>");
-      Md5Digest.Hasher hasher = Md5Digest.Companion;
+      Md5Digest.Companion hasher = Md5Digest.Companion;
       String signSource = sb.toString();
       Intrinsics.checkExpressionValueIsNotNull(signSource, "sb.toString()");
       return hasher.hash(signSource);

@@ -2,9 +2,9 @@ package h.i.a.b.util.json;
 
 import com.dorrenor.module.basecommon.utils.json.BigDecimalAdapter;
 
-import h.j.a.Moshi;
+import com.squareup.moshi.Moshi;
 
-import j.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MoshiHolder {
   public static final MoshiHolder INSTANCE;
