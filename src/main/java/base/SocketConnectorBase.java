@@ -1,7 +1,7 @@
 package base;
 
-import core.CoreBase;
+import com.github.moduth.blockcanary.BlockCanaryContext;
 
-public class SocketConnectorBase extends CoreBase {
+public class SocketConnectorBase extends BlockCanaryContext {
 
 }

@@ -51,7 +51,7 @@ class CrashHandler constructor(val application: Application) :
                 PrintWriter(writer).use { printWriter ->
                     throwable.printStackTrace(printWriter)
                     printWriter.flush()
-                    CrashLogger.writeCrashLog(application, writer.toString())
+                    CrashLogger.INSTANCE.writeCrashLog(application, writer.toString())
                 }
             }
         }

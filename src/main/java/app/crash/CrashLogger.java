@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bralevex.library.http.util.VenusTimeManager;
 
 import app.common.config.AppInfo;
-import app.session.UserManager;
+import app.session.UserSession;
 import kotlin.io.FilesKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,8 +23,9 @@ public final class CrashLogger {
       StringBuilder builder = new StringBuilder();
       File cacheDir = context.getExternalCacheDir();
       if (cacheDir == null) {
-         throw new NullPointerException();
-      } else {
+         cacheDir = context.getCacheDir();
+      }
+      {
          String dirPath = builder.append(cacheDir.getAbsolutePath()).append(File.separator).append("crash").append(File.separator).toString();
          File logDir = new File(dirPath);
          if (!logDir.exists()) {
@@ -33,13 +34,13 @@ public final class CrashLogger {
 
          File logFile = new File(logDir, logTime);
          builder = new StringBuilder();
-         StringBuilder content = builder.append(logTime).append("\n").append(AppInfo.getBrand()).append("\n").append(AppInfo.getModel()).append("\n").append(AppInfo.getOsVersion()).append("\n").append(AppInfo.getDeviceId()).append("\n").append(AppInfo.getVersionName()).append("\n").append(AppInfo.getBuildCode()).append("\n");
-         if (UserManager.getInstance().getUser().getUid().length() > 0) {
-            content.append(UserManager.getInstance().getUser().getUid()).append("\n");
+         StringBuilder content = builder.append(logTime).append("\n").append(AppInfo.INSTANCE.getBrand()).append("\n").append(AppInfo.INSTANCE.getModel()).append("\n").append(AppInfo.INSTANCE.getOsVersion()).append("\n").append(AppInfo.INSTANCE.getDeviceId()).append("\n").append(AppInfo.INSTANCE.getVersionName()).append("\n").append(AppInfo.INSTANCE.getBuildCode()).append("\n");
+         if (UserSession.getInstance().getUser().getUid().length() > 0) {
+            content.append(UserSession.getInstance().getUser().getUid()).append("\n");
          }
 
          String text = content.append(message).toString();
-         FilesKt.a(logFile, text, StandardCharsets.UTF_8);
+         FilesKt.writeText(logFile, text, StandardCharsets.UTF_8);
       }
    }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.data.order.OrderRepository
+import app.order.repository.OrderApi as OrderRepository
 import app.order.list.OrderListViewModel
 import app.order.list.OrderViewModel
 import cn.dorrenor.ldcx.app.model.db.AppDatabase
@@ -8,13 +8,12 @@ import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.config.EnvConfig
 import com.bralevex.library.http.base.VenusHttpClient
 import app.http.SignHeaderInterceptor
-import lib.common.shared.core.http.api.OrderApi
+import app.http.api.OrderApi
 import h.i.a.b.util.json.MoshiHolder
-import lib.common.shared.feature.di.featureModules
 import org.koin.android.ext.koin.androidApplication
-import org.koin.androidx.viewmodel.ext.koin.viewModel
-import org.koin.dsl.module.Module
-import org.koin.dsl.module.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Koin 依赖注入模块定义
@@ -75,7 +74,7 @@ private val httpModule = module {
         VenusHttpClient.Builder(BaseApplication.appContext, EnvConfig.baseUrl)
             .addInterceptor(SignHeaderInterceptor())
             .timeCalibrationEnable(true)
-            .setMoshi(MoshiHolder.createMoshi())
+            .setMoshi(MoshiHolder.INSTANCE.createMoshi())
             .proxyable(false)
             .showLog(false)
             .build()
@@ -93,7 +92,7 @@ private val httpModule = module {
 private val databaseModule = module {
     // AppDatabase 数据库实例
     single {
-        AppDatabase.getInstance(androidApplication())
+        AppDatabase.holder.getInstance(androidApplication())
     }
 
     // MessageDao 数据访问对象
@@ -133,6 +132,6 @@ fun buildModules(): List<Module> {
     list.addAll(coreModules)
 
     // 添加业务功能模块
-    list.addAll(featureModules)
+    list.addAll(app.di2.AppModules.getModules())
     return list
 }

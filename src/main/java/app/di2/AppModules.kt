@@ -9,7 +9,8 @@ import h.i.a.b.util.json.MoshiHolder
 import com.dorrenor.module.basecommon.base.BaseApplication
 import com.dorrenor.module.basecommon.config.EnvConfig
 import com.bralevex.library.http.base.VenusHttpClient
-import org.koin.dsl.module.module
+import org.koin.dsl.bind
+import org.koin.dsl.module
 
 object AppModules {
 
@@ -29,7 +30,7 @@ object AppModules {
 			VenusHttpClient.Builder(BaseApplication.appContext, EnvConfig.baseUrl)
 				.addInterceptor(SignHeaderInterceptor())
 				.timeCalibrationEnable(true)
-				.setMoshi(MoshiHolder.createMoshi())
+				.setMoshi(MoshiHolder.INSTANCE.createMoshi())
 				.proxyable(false).showLog(false)
 				.build().create(LoginApi::class.java)
 		}

@@ -10,12 +10,12 @@ import cn.dorrenor.ldcx.app.model.entity.event.OrderStatusChangedEventJsonAdapte
 import cn.dorrenor.ldcx.app.model.entity.event.PayResultEvent;
 import cn.dorrenor.ldcx.app.model.entity.event.PayResultEventJsonAdapter;
 
-import j.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import h.i.a.b.util.json.MoshiHolder;
 
-import n.b.a.c;
-import n.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.slf4j.Logger;
@@ -33,18 +33,18 @@ public final class PushMsgManager {
     }
 
     public final void register() {
-        c bus = c.d();
-        if (!bus.a(this)) {
-            c.d()
-                    .c(this);
+        EventBus bus = EventBus.getDefault();
+        if (!bus.isRegistered(this)) {
+            EventBus.getDefault()
+                    .register(this);
         }
     }
 
     public final void unregister() {
-        c bus = c.d();
-        if (bus.a(this)) {
-            c.d()
-                    .d(this);
+        EventBus bus = EventBus.getDefault();
+        if (bus.isRegistered(this)) {
+            EventBus.getDefault()
+                    .unregister(this);
         }
     }
 
@@ -52,11 +52,11 @@ public final class PushMsgManager {
      * threadMode MAIN delivers each message on the Android main thread, so JSON parsing runs on
      * the UI thread.
      */
-    @l_2(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public final void onMsgReceived(PushMsgEntity event) {
-        i_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Any parse or dispatch failure is caught and printed. Nothing is rethrown, so one bad
         // message never stops later ones.
         try {
@@ -78,8 +78,8 @@ public final class PushMsgManager {
                          OrderStatusChangedEvent statusEvent = (new OrderStatusChangedEventJsonAdapter(MoshiHolder.INSTANCE.createMoshi())).fromJson(event.getData());
                         // A null event or status becomes the string "null" and never matches. Only
                         // status "3" or "5" is forwarded.
-                        if(i_2.a(String.valueOf(statusEvent!= null?statusEvent.getCurrentOrderStatus():null), "3") || i_2.a(String.valueOf(statusEvent!= null?statusEvent.getCurrentOrderStatus():null), "5")) {
-                            c.d().b(statusEvent);
+                        if(Intrinsics.areEqual(String.valueOf(statusEvent!= null?statusEvent.getCurrentOrderStatus():null), "3") || Intrinsics.areEqual(String.valueOf(statusEvent!= null?statusEvent.getCurrentOrderStatus():null), "5")) {
+                            EventBus.getDefault().post(statusEvent);
                         }
                     }
                     break;
@@ -88,7 +88,7 @@ public final class PushMsgManager {
                     {
                         // 订单已接单
                          OrderAcceptedEvent acceptEvent = (new OrderAcceptedEventJsonAdapter(MoshiHolder.INSTANCE.createMoshi())).fromJson(event.getData());
-                         c.d().b(acceptEvent);
+                         EventBus.getDefault().post(acceptEvent);
                     }
             }
         } catch (Exception exception) {

@@ -1,5 +1,7 @@
 package app.router;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -25,7 +27,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
             if (hashCode != -887604297) {
                 if (hashCode == -349824446 && path.equals("/login/code")) {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        h.b.a.a.b.a.b().a("/app/home").navigation();
+                        ARouter.getInstance().build("/app/home").navigation();
                         return;
                     } else if (interceptorCallback != null) {
                         interceptorCallback.onContinue(postcard);
@@ -38,7 +40,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
                 // A logged-in user is sent home instead, and the callback is not invoked, so the
                 // original navigation is not continued.
                 if (UserSession.getInstance().isLoggedIn()) {
-                    h.b.a.a.b.a.b().a("/app/home").navigation();
+                    ARouter.getInstance().build("/app/home").navigation();
                     return;
                 } else if (interceptorCallback != null) {
                     interceptorCallback.onContinue(postcard);
@@ -51,7 +53,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
         // Any other path, including a null postcard or path, needs a session; without one the user
         // is sent to /login/mobile, which this interceptor lets through while no one is logged in.
         if (!UserSession.getInstance().isLoggedIn()) {
-            h.b.a.a.b.a.b().a("/login/mobile").navigation();
+            ARouter.getInstance().build("/login/mobile").navigation();
         } else if (interceptorCallback != null) {
             interceptorCallback.onContinue(postcard);
         }

@@ -1,5 +1,7 @@
 package app.router;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -16,6 +18,6 @@ public final class RouteDegradeHandler implements DegradeService {
     public void onLost(Context context, Postcard postcard) {
         // Every route with no match falls back to /app/home; the lost postcard and its extras are
         // not carried over.
-        h.b.a.a.b.a.b().a("/app/home").navigation();
+        ARouter.getInstance().build("/app/home").navigation();
     }
 }

@@ -1,5 +1,6 @@
 package app.calling.wait
 
+import cn.dorrenor.ldcx.xpassenger.R
 import android.app.Activity
 import android.view.View
 import app.ui.extens.setChildClick
@@ -46,7 +47,7 @@ class CallStatusView(private val activity: Activity, ope:InitOperation, private 
                             operation?.onOrderContact(orderNo?:"")
                         }
                     }
-                    dialog = builder.build()
+                    dialog = builder.create()
                 }
                 dialog?.show()
             }

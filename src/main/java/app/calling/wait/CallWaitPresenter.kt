@@ -1,5 +1,6 @@
 package app.calling.wait
 
+import cn.dorrenor.ldcx.xpassenger.R
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -55,7 +56,7 @@ class CallWaitPresenter constructor(
                         // Clearing the stored start makes the next wait count from zero.
                         operation?.onOrderContact(inquiryOrderNo ?: "")
                     }
-                    .build()
+                    .create()
             }
             dialog?.show()
         }

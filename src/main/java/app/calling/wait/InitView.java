@@ -9,7 +9,7 @@ import com.dorrenor.module.ui.location.LocationWrapper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import cn.dorrenor.ldcx.xpassenger.R;
 
 /**
  * State view for ids 0 and 7; location and remark taps report through InitOperation.

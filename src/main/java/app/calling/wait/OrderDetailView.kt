@@ -1,5 +1,6 @@
 package app.calling.wait
 
+import cn.dorrenor.ldcx.xpassenger.R
 import android.app.Activity
 import android.text.Spannable
 import android.text.SpannableString

@@ -1,5 +1,6 @@
 package app.calling.wait
 
+import cn.dorrenor.ldcx.xpassenger.R
 import android.app.Activity
 import android.content.Context
 import android.text.Spannable

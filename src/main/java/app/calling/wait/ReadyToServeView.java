@@ -15,7 +15,7 @@ import com.dorrenor.module.basecommon.entity.InquiryEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.R;
+import cn.dorrenor.ldcx.xpassenger.R;
 import app.util.AmountFormatter;
 import kotlin.text.StringsKt;
 
@@ -60,7 +60,12 @@ public final class ReadyToServeView extends OrderState<StatusOperation> {
                 final TextView  view = feeView;
                 InquiryEntity arg2 = (InquiryEntity) arg;
                 orderNo = arg2.getInquiryOrderNo();
-                String price = AmountFormatter.changeF2Y(arg2.getPlanTotalAmount());
+                String price;
+                try {
+                    price = AmountFormatter.centsToYuan(arg2.getPlanTotalAmount());
+                } catch (Exception e) {
+                    return;
+                }
                 setFeeText(view, price);
             }
         }

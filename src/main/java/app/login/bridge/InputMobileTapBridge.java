@@ -11,10 +11,10 @@ public  class InputMobileTapBridge extends  n.a.b.a.a {
     }
 
     @Override
-    public Object a(Object[] params) {
-        // Casts a_4 elements 0, 1 and 2 in that order. params is not read, and the result is
+    public Object run(Object[] params) {
+        // Casts state elements 0, 1 and 2 in that order. params is not read, and the result is
         // always null.
-        InputMobileActivity.MobileTapListener.onClickBody((InputMobileActivity.MobileTapListener)this.a_4[0],(View)this.a_4[1],(n.a.a.a)this.a_4[2]);
+        InputMobileActivity.MobileTapListener.onClickBody((InputMobileActivity.MobileTapListener)this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint)this.state[2]);
         return null;
     }
 }

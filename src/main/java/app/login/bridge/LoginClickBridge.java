@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.dorrenor.module.login.LoginActivity;
 
-public class LoginClickBridge extends  n.a.b.a.a {
+public class LoginClickBridge extends org.aspectj.runtime.internal.AroundClosure {
 
     public LoginClickBridge(Object[] targetObj) {
         super(targetObj);
     }
 
     @Override
-    public Object a(Object[] params) {
-        // Casts a_4 elements 0, 1 and 2 in that order. params is not read, and the result is null.
-        LoginActivity.ResendClickListener.onResendClick((LoginActivity.ResendClickListener)this.a_4[0],(View)this.a_4[1],(n.a.a.a)this.a_4[2]);
+    public Object run(Object[] params) {
+        // Casts state elements 0, 1 and 2 in that order. params is not read, and the result is null.
+        LoginActivity.ResendClickListener.onResendClick((LoginActivity.ResendClickListener)this.state[0],(View)this.state[1],(org.aspectj.lang.JoinPoint)this.state[2]);
         return null;
     }
 

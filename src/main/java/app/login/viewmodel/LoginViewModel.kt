@@ -78,7 +78,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ErrorViewMo
             }
             // The user is stored before success is posted, so observers of loginSuccess find the
             // session already set.
-            UserSession.getInstance().setUser(userEntity)
+            UserSession.getInstance().user = (userEntity)
             getLoginSuccess().postValue(true)
         }else{
             getLoginSuccess().postValue(false)

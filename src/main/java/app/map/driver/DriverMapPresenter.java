@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.calling.wait.LocationState;
 
-import cn.dorrenor.ldcx.app.R;
+import cn.dorrenor.ldcx.xpassenger.R;
 import cn.dorrenor.ldcx.app.presenters.MapHelper;
 
 import com.dorrenor.module.basecommon.entity.CarCalling;
@@ -18,18 +18,18 @@ import com.dorrenor.module.ui.location.LatLon;
 import com.dorrenor.module.ui.location.LocationWrapper;
 import com.bralevex.library.location.common.entity.VenusLocation;
 
-import i.a.y.b;
+import io.reactivex.disposables.Disposable;
 
-import j.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigDecimal;
 
 import app.session.UserSession;
 import app.ui.extens.CommonExtensionsKt;
-import module.ui.statusbar.DistanceFormatter;
+import app.util.DistanceFormatter;
 
-import n.b.a.c;
-import n.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Draws markers and routes from the map helper and shows the distance and minutes from the latest
@@ -41,7 +41,7 @@ public final class DriverMapPresenter {
     public final Context context;
     public View arriveView;
     public View callingView;
-    public b disposable;
+    public Disposable disposable;
     /**
      * Placeholder shown until the first route event arrives. Before that, showEndPoint reads
      * "距您-公里， 0分钟".
@@ -51,13 +51,13 @@ public final class DriverMapPresenter {
 
 
     public DriverMapPresenter(Context ctx, MapHelper mMapHelper) {
-        i_2.b(ctx, "ctx");
-        i_2.b(mMapHelper, "mMapHelper");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(mMapHelper, "mMapHelper");
         context = ctx;
         mapHelper = mMapHelper;
         // Each instance registers itself here; unregister() is the matching teardown.
-        if (!c.d().a(this)) {
-            c.d().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -68,12 +68,12 @@ public final class DriverMapPresenter {
 
         if (driverPoint != null) {
             // mask 24: the last two marker arguments take their defaults
-            MapHelper.addIconMarker$default(mapHelper, "driver", new LatLon(driverPoint.getLatitude(), driverPoint.getLongitude()), Integer.valueOf(R.drawable.ic_driver_marker), null, null, 24, null);
+            mapHelper.replaceMarker("driver", new LatLon(driverPoint.getLatitude(), driverPoint.getLongitude()), Integer.valueOf(R.drawable.ic_driver_marker), null, null);
         }
     }
 
     public final void showByStatus(String status) {
-        i_2.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         // Codes are two-character strings: "1" is not "01". Codes 01, 04, 05 and any unlisted code
         // only recentre the map.
         switch (status) {
@@ -133,7 +133,7 @@ public final class DriverMapPresenter {
         mapHelper.clearOverlays();
         VenusLocation location = UserSession.getInstance().getLocation();
         if (location != null) {
-            mapHelper.moveCamera(location.getLatitude(), location.getLongitude());
+            mapHelper.setMapCenter(location.getLatitude(), location.getLongitude());
         }
     }
 
@@ -155,9 +155,9 @@ public final class DriverMapPresenter {
         }
     }
 
-    @l_2
+    @Subscribe
     public final void onRoutePlanSuccess(RouteLineEvent event) {
-        i_2.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         // Integer division truncates: a duration of 125 gives 2, and anything under 60 gives 0.
         this.estimatedMinutes = event.getDuration() / 60;
         // Below 500 the raw value gets a metre suffix, e.g. 300 becomes highlighted "300" followed
@@ -168,9 +168,9 @@ public final class DriverMapPresenter {
     }
 
     public final void unregister() {
-        c bus = c.d();
-        if (bus.a(this)) {
-            c.d().d(this);
+        EventBus bus = EventBus.getDefault();
+        if (bus.isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
     }
@@ -205,13 +205,13 @@ public final class DriverMapPresenter {
 
         // A null position skips the marker but still prepares the view.
         if (latLon != null) {
-            MapHelper.addViewMarker$default(mapHelper, "driverArrive", latLon, arriveView, null, null, 24, null);
+            mapHelper.replaceMarker("driverArrive", latLon, arriveView, null, null);
         }
 
     }
 
     public final void showCalling(CarCalling calling) {
-        i_2.b(calling, "calling");
+        Intrinsics.checkParameterIsNotNull(calling, "calling");
         // Built only on the first call, so the start address stays from that call. The marker
         // position follows each call.
         if (callingView == null) {
@@ -238,7 +238,7 @@ public final class DriverMapPresenter {
         }
         View calls = callingView;
         if (calls != null) {
-            MapHelper.addViewMarker$default(mapHelper, "calling", new LatLon(calling.getStartLat(), calling.getStartLon()), calls, null, null, 24, null);
+            mapHelper.replaceMarker("calling", new LatLon(calling.getStartLat(), calling.getStartLon()), calls, null, null);
         }
 
     }
@@ -249,20 +249,20 @@ public final class DriverMapPresenter {
         ImageView imageView = new ImageView(context);
         imageView.setImageResource(R.drawable.ic_end_point);
         View nextView = endPoint.findViewById(R.id.iv_next);
-        i_2.a(nextView, "endPoint.findViewById<View>(R.id.iv_next)");
+        Intrinsics.checkExpressionValueIsNotNull(nextView, "endPoint.findViewById<View>(R.id.iv_next)");
         CommonExtensionsKt.setGone(nextView);
-        i_2.a(endPoint, "endPoint");
+        Intrinsics.checkExpressionValueIsNotNull(endPoint, "endPoint");
         CommonExtensionsKt.setChildImage(endPoint, R.id.icon_marker, R.drawable.ic_driver_marker);
 
 
         LatLon latLng = LocationState.Companion.getInstance().getPosition();
         if (hideAddress) {
             View addressView = endPoint.findViewById(R.id.textCurAddress);
-            i_2.a(addressView, "endPoint.findViewById<View>(R.id.textCurAddress)");
+            Intrinsics.checkExpressionValueIsNotNull(addressView, "endPoint.findViewById<View>(R.id.textCurAddress)");
             CommonExtensionsKt.setGone(addressView);
         } else if (this.distanceText != null) {
             TextView addressText = (TextView) endPoint.findViewById(R.id.textCurAddress);
-            i_2.a(addressText, "endPoint.findViewById<Te…iew>(R.id.textCurAddress)");
+            Intrinsics.checkExpressionValueIsNotNull(addressText, "endPoint.findViewById<Te…iew>(R.id.textCurAddress)");
             // Example: with distance text for 300 and 2 minutes, this renders "距您300米， 2分钟" with
             // both numbers highlighted.
             addressText.setText(Html.fromHtml("距您" + this.distanceText + "， " + highlight(String.valueOf(this.estimatedMinutes)) + "分钟"));

@@ -5,17 +5,17 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrenor.module.mapmodule.R;
 import com.dorrenor.module.ui.location.LocationWrapper;
 
-import h.e.a.a.a.g.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.math.BigDecimal;
 
-public final class PoiListAdapter  extends BaseQuickAdapter<LocationWrapper,BaseViewHolder> implements e_2 {
+public final class PoiListAdapter  extends BaseQuickAdapter<LocationWrapper,BaseViewHolder> implements LoadMoreModule {
     public PoiListAdapter() {
         // Uses the poi_item layout and starts with no data.
         super(R.layout.poi_item,null);
     }
     @Override
-    public void a( BaseViewHolder helper,  LocationWrapper item) {
+    public void convert( BaseViewHolder helper,  LocationWrapper item) {
         helper.setText(R.id.tv_title, item.getStreet());
         // Divided by 1000, rounded to two places and suffixed with "km".
         helper.setText(R.id.tv_distance,round(item.getDistanceFromCurrent()/1000, 2)+ "km");

@@ -13,10 +13,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dorrenor.module.rpc.response.order.OrderEntity;
 
-import h.e.a.a.a.g.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.r.c.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> implements e_2 {
+public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHolder> implements LoadMoreModule {
     /**
      * Used for orders older than yesterday, in the default time zone; month and day are
      * zero-padded, e.g. 03月05日.
@@ -33,7 +33,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
     public DateFormat dayFormat = new SimpleDateFormat("MM月dd日");
 
     public OrderAdapter() {
-        super(2131427413, null, 2, null);
+        super(2131427413, null);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         String str;
         // Times in the future are shown as a full date and time.
         if (System.currentTimeMillis() - millis < 0) {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = {Long.valueOf(millis)};
             // %tc prints date, time and time zone in the default locale's style.
             String format = String.format("%tc", Arrays.copyOf(formatArgs, formatArgs.length));
@@ -159,14 +159,14 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         }
         long todayStartMillis = todayStartMillis();
         if (millis >= todayStartMillis) {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = {Long.valueOf(millis)};
             // The pattern has no format specifiers, so the argument is ignored and the literal
             // label is returned.
             str = String.format("今天", Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) str, "java.lang.String.format(format, *args)");
         } else if (millis >= todayStartMillis - 86400000) {
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = {Long.valueOf(millis)};
             str = String.format("昨天", Arrays.copyOf(formatArgs, formatArgs.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) str, "java.lang.String.format(format, *args)");

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.AboutUsActivity.AboutUsNavigationListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityAHandler extends a {
+public class AboutUsActivityAHandler extends AroundClosure {
     public AboutUsActivityAHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards the three a_4 elements to goBack in listener, View, n.a.a.a order.
+     * Forwards the three state elements to goBack in listener, View, n.a.a.a order.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        AboutUsNavigationListener.goBack((AboutUsNavigationListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        AboutUsNavigationListener.goBack((AboutUsNavigationListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.AboutUsActivity.VersionClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityBHandler extends a {
+public class AboutUsActivityBHandler extends AroundClosure {
     public AboutUsActivityBHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Ignores objects and forwards a_4 to onVersionClick; always returns null.
+     * Ignores objects and forwards state to onVersionClick; always returns null.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        VersionClickListener.onVersionClick((VersionClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        VersionClickListener.onVersionClick((VersionClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.AboutUsActivity.ServiceAgreementClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityCHandler extends a {
+public class AboutUsActivityCHandler extends AroundClosure {
     public AboutUsActivityCHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards a_4 elements to openServiceAgreement; the objects argument is unused.
+     * Forwards state elements to openServiceAgreement; the objects argument is unused.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        ServiceAgreementClickListener.openServiceAgreement((ServiceAgreementClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        ServiceAgreementClickListener.openServiceAgreement((ServiceAgreementClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.AboutUsActivity.PrivacyAgreementClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityDHandler extends a {
+public class AboutUsActivityDHandler extends AroundClosure {
     public AboutUsActivityDHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards a_4 to openPrivacyAgreement, not objects; the casts need matching order.
+     * Forwards state to openPrivacyAgreement, not objects; the casts need matching order.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        PrivacyAgreementClickListener.openPrivacyAgreement((PrivacyAgreementClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        PrivacyAgreementClickListener.openPrivacyAgreement((PrivacyAgreementClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.AboutUsActivity.CheckVersionClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityEHandler extends a {
+public class AboutUsActivityEHandler extends AroundClosure {
     public AboutUsActivityEHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards the stored a_4 elements to showLatestVersionToast; always returns null.
+     * Forwards the stored state elements to showLatestVersionToast; always returns null.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        CheckVersionClickListener.showLatestVersionToast((CheckVersionClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        CheckVersionClickListener.showLatestVersionToast((CheckVersionClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

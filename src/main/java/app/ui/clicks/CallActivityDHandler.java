@@ -2,22 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.CallActivity.NavigationListener;
+import cn.dorrenor.ldcx.app.ui.NavigationListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class CallActivityDHandler extends a {
+public class CallActivityDHandler extends AroundClosure {
     public CallActivityDHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards the stored a_4 elements; a mismatched element type throws ClassCastException.
+     * Forwards the stored state elements; a mismatched element type throws ClassCastException.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        NavigationListener.handleNavigationClick((NavigationListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        NavigationListener.handleNavigationClick((NavigationListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

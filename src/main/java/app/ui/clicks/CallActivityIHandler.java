@@ -2,22 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.CallActivity.CancelListener;
+import cn.dorrenor.ldcx.app.ui.CancelListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class CallActivityIHandler extends a {
+public class CallActivityIHandler extends AroundClosure {
     public CallActivityIHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Uses stored a_4; order must match the three casts.
+     * Uses stored state; order must match the three casts.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        CancelListener.handleCancelClick((CancelListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        CancelListener.handleCancelClick((CancelListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

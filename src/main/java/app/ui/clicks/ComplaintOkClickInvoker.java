@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.ComplaintActivity;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure: runs the listener's original click body when the advice proceeds.
-public class ComplaintOkClickInvoker extends a {
+public class ComplaintOkClickInvoker extends AroundClosure {
     public ComplaintOkClickInvoker(final Object[] array) {
         super(array);
     }
 
     @Override
     public Object a(final Object[] array) {
-        final Object[] args = this.a_4;
+        final Object[] args = this.state;
         // args must hold the OkClickListener, then the clicked View, then the third value; other
         // orders fail the casts.
-        ComplaintActivity.OkClickListener.onOkClicked((ComplaintActivity.OkClickListener)args[0], (View)args[1], (n.a.a.a)args[2]);
+        ComplaintActivity.OkClickListener.onOkClicked((ComplaintActivity.OkClickListener)args[0], (View)args[1], (org.aspectj.lang.JoinPoint)args[2]);
         return null;
     }
 }

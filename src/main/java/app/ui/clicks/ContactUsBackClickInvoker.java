@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.ContactUsActivity;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure: runs the listener's original click body when the advice proceeds.
-public class ContactUsBackClickInvoker extends a {
+public class ContactUsBackClickInvoker extends AroundClosure {
     public ContactUsBackClickInvoker(final Object[] array) {
         super(array);
     }
 
     @Override
     public Object a(final Object[] array) {
-        final Object[] args = this.a_4;
+        final Object[] args = this.state;
         // args must hold the BackClickListener, then the clicked View, then the third value; other
         // orders fail the casts.
-        ContactUsActivity.BackClickListener.onClickAdvice((ContactUsActivity.BackClickListener)args[0], (View)args[1], (n.a.a.a)args[2]);
+        ContactUsActivity.BackClickListener.onClickAdvice((ContactUsActivity.BackClickListener)args[0], (View)args[1], (org.aspectj.lang.JoinPoint)args[2]);
         return null;
     }
 }

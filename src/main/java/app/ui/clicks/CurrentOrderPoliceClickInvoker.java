@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.CurrentOrderActivity;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure: runs the listener's original click body when the advice proceeds.
-public class CurrentOrderPoliceClickInvoker extends a {
+public class CurrentOrderPoliceClickInvoker extends AroundClosure {
     public CurrentOrderPoliceClickInvoker(final Object[] array) {
         super(array);
     }
 
     @Override
     public Object a(final Object[] array) {
-        final Object[] args = this.a_4;
+        final Object[] args = this.state;
         // args must hold the PoliceClickListener, then the clicked View, then the third value;
         // other orders fail the casts.
-        CurrentOrderActivity.PoliceClickListener.onClickAdvice((CurrentOrderActivity.PoliceClickListener)args[0], (View)args[1], (n.a.a.a)args[2]);
+        CurrentOrderActivity.PoliceClickListener.onClickAdvice((CurrentOrderActivity.PoliceClickListener)args[0], (View)args[1], (org.aspectj.lang.JoinPoint)args[2]);
         return null;
     }
 }

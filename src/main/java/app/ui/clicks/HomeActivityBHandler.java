@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.HomeActivity.PhoneClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityBHandler extends a {
+public class HomeActivityBHandler extends AroundClosure {
     public HomeActivityBHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Reads a_4, not the objects argument. Its elements must be listener, View, then n.a.a.a.
+     * Reads state, not the objects argument. Its elements must be listener, View, then n.a.a.a.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        PhoneClickListener.handleClick((PhoneClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        PhoneClickListener.handleClick((PhoneClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.HomeActivity.OrderListClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityCHandler extends a {
+public class HomeActivityCHandler extends AroundClosure {
     public HomeActivityCHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Uses stored array a_4; a wrong element type there throws ClassCastException.
+     * Uses stored array state; a wrong element type there throws ClassCastException.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        OrderListClickListener.handleClick((OrderListClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        OrderListClickListener.handleClick((OrderListClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.HomeActivity.SettingClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityDHandler extends a {
+public class HomeActivityDHandler extends AroundClosure {
     public HomeActivityDHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Ignores objects and forwards the three stored elements of a_4 in order.
+     * Ignores objects and forwards the three stored elements of state in order.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        SettingClickListener.handleClick((SettingClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        SettingClickListener.handleClick((SettingClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

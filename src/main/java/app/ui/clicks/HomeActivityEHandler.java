@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.HomeActivity.PhoneLoginClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityEHandler extends a {
+public class HomeActivityEHandler extends AroundClosure {
     public HomeActivityEHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards a_4 contents; element order listener, View, n.a.a.a must hold.
+     * Forwards state contents; element order listener, View, n.a.a.a must hold.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        PhoneLoginClickListener.handleClick((PhoneLoginClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        PhoneLoginClickListener.handleClick((PhoneLoginClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

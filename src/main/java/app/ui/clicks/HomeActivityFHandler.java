@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.HomeActivity.AvatarLoginClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityFHandler extends a {
+public class HomeActivityFHandler extends AroundClosure {
     public HomeActivityFHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Casts a_4 elements in order; a mismatch throws ClassCastException.
+     * Casts state elements in order; a mismatch throws ClassCastException.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        AvatarLoginClickListener.handleClick((AvatarLoginClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        AvatarLoginClickListener.handleClick((AvatarLoginClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.HomeActivity.SettingLoginClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityHHandler extends a {
+public class HomeActivityHHandler extends AroundClosure {
     public HomeActivityHHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Element order in a_4 must be listener, View, then n.a.a.a.
+     * Element order in state must be listener, View, then n.a.a.a.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        SettingLoginClickListener.handleClick((SettingLoginClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        SettingLoginClickListener.handleClick((SettingLoginClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

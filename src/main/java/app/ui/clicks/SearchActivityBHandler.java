@@ -2,22 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.SearchActivity.StartContainerClickListener;
+import cn.dorrenor.ldcx.app.ui.StartContainerClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SearchActivityBHandler extends a {
+public class SearchActivityBHandler extends AroundClosure {
     public SearchActivityBHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Reads stored a_4; the casts require listener, View and n.a.a.a in order.
+     * Reads stored state; the casts require listener, View and n.a.a.a in order.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        StartContainerClickListener.onClickAdvice((StartContainerClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        StartContainerClickListener.onClickAdvice((StartContainerClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -2,22 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.SearchActivity.EndContainerClickListener;
+import cn.dorrenor.ldcx.app.ui.EndContainerClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class SearchActivityCHandler extends a {
+public class SearchActivityCHandler extends AroundClosure {
     public SearchActivityCHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Element order in a_4 must match the casts, or ClassCastException.
+     * Element order in state must match the casts, or ClassCastException.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        EndContainerClickListener.onClickAdvice((EndContainerClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        EndContainerClickListener.onClickAdvice((EndContainerClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

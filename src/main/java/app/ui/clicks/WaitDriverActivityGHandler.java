@@ -2,22 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.CancelClickListener;
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity$CancelClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class WaitDriverActivityGHandler extends a {
+public class WaitDriverActivityGHandler extends AroundClosure {
     public WaitDriverActivityGHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Uses a_4 rather than objects; order is listener, View, n.a.a.a.
+     * Uses state rather than objects; order is listener, View, n.a.a.a.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        CancelClickListener.showCancelDialog((CancelClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        WaitDriverActivity$CancelClickListener.showCancelDialog$lambda0((WaitDriverActivity$CancelClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

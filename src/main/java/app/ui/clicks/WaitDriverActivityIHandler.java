@@ -2,22 +2,22 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.NoOpClickListener;
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity$NoOpClickListener;
 
-import n.a.b.a.a;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class WaitDriverActivityIHandler extends a {
+public class WaitDriverActivityIHandler extends AroundClosure {
     public WaitDriverActivityIHandler(Object[] args) {
         super(args);
     }
 
     /**
-     * Forwards a_4 in listener, View, n.a.a.a order; returns null.
+     * Forwards state in listener, View, n.a.a.a order; returns null.
      */
     @Override
-    public Object a(Object[] objects) {
-        Object[] obj = a_4;
-        NoOpClickListener.doNothing((NoOpClickListener) obj[0], (View) obj[1], (n.a.a.a) obj[2]);
+    public Object run(Object[] objects) {
+        Object[] obj = state;
+        WaitDriverActivity$NoOpClickListener.doNothing$lambda0((WaitDriverActivity$NoOpClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

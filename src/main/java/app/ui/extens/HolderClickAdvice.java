@@ -2,8 +2,8 @@ package app.ui.extens;
 
 import android.view.View;
 
-import n.a.a.JoinPoint;
-import n.a.b.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class HolderClickAdvice extends AroundClosure {
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.dorrenor.module.uicomponent.custom.ReloadClickListener;
 
-import n.a.a.JoinPoint;
-import n.a.b.a.AroundClosure;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 public class StatusViewClickAdvice extends AroundClosure {
     public StatusViewClickAdvice(Object[] args) {

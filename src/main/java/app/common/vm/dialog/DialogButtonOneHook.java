@@ -2,19 +2,21 @@ package app.common.vm.dialog;
 
 import android.view.View;
 
-import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog.PositiveClickListener;
+import org.aspectj.runtime.internal.AroundClosure;
 
-public class DialogButtonOneHook extends n.a.b.a.a {
+import com.dorrenor.module.basecommon.base.dialog.PositiveClickListener;
+
+public class DialogButtonOneHook extends AroundClosure {
     public DialogButtonOneHook(Object[] objs) {
         super(objs);
     }
 
     @Override
-    public Object a(Object[] params) {
-        // The params argument is ignored. a_4 must hold the listener, the view and an n.a.a.a in
+    public Object run(Object[] params) {
+        // The params argument is ignored. state must hold the listener, the view and an n.a.a.a in
         // that order, or a cast fails.
-        Object[] array = this.a_4;
-        PositiveClickListener.onClickAroundBody((PositiveClickListener) array[0], (View) array[1], (n.a.a.a) array[2]);
+        Object[] array = this.state;
+        PositiveClickListener.handleClick((PositiveClickListener) array[0], (View) array[1], (org.aspectj.lang.JoinPoint) array[2]);
         return null;
     }
 }

@@ -10,14 +10,21 @@ import com.baidu.mapapi.SDKInitializer;
 import com.dorrenor.module.basecommon.base.BaseApplication;
 import com.dorrenor.module.basecommon.config.EnvConfig;
 
-import app.di.AppModules;
+import app.di.AppModulesKt;
 import base.SocketConnectorBase;
 import app.crash.CrashHandler;
 import app.lifecycle.ActivityTracker;
 import app.log.LogConfigurator;
 import app.speech.SpeechManager;
+import app.util.ActivityStackManager;
 import app.util.PrefsStore;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.moduth.blockcanary.BlockCanary;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.DefaultContextExtKt;
 import org.slf4j.LoggerFactory;
 
 public final class SkioApplication extends BaseApplication {
@@ -33,7 +40,7 @@ public final class SkioApplication extends BaseApplication {
     }
 
     public final void initComponents() {
-        h.b.a.a.b.a.a(this);
+        ARouter.init(this);
     }
 
     public final void initMap() {
@@ -50,7 +57,7 @@ public final class SkioApplication extends BaseApplication {
 
     public final void applyEnvConfig() {
         //取用户的配置
-        int env = PrefsStore.INSTANCE.getInt("env", 0);
+        int env = PrefsStore.INSTANCE.getInt2("env", 0);
         // 0 is the fallback when no value is stored, and it keeps the default base URL.
         if (env != 0) {
             EnvConfig.INSTANCE.selectBaseUrl(env);
@@ -64,13 +71,16 @@ public final class SkioApplication extends BaseApplication {
         initLogger();
         applyEnvConfig();
         //初始化模块
-        n.c.a.a.a.a.a(this, this, AppModules.INSTANCE.getModules(), null, false, null, 28, null);
+        KoinApplication koin = KoinApplication.Companion.init();
+        KoinExtKt.androidContext(koin, this);
+        koin.modules(AppModulesKt.getModules());
+        DefaultContextExtKt.startKoin(koin);
         //activity
         registerActivities();
         //init
         initStartup();
 
-        h.f.a.a.a.a(this, new SocketConnectorBase());
+        BlockCanary.install(this, new SocketConnectorBase());
         // The crash handler is installed last, so an exception thrown earlier in onCreate goes to
         // whatever default handler was set before it.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
@@ -83,6 +93,7 @@ public final class SkioApplication extends BaseApplication {
         ActivityTracker.getInstance().addExcluded(HomeActivity.class.getName());
         ActivityTracker.getInstance().addExcluded(OrderListActivity.class.getName());
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        registerActivityLifecycleCallbacks(ActivityStackManager.INSTANCE);
     }
 
     public final void initStartup() {
@@ -95,7 +106,7 @@ public final class SkioApplication extends BaseApplication {
                 // Speech setup runs on a background-priority thread so it does not block onCreate,
                 // and it may finish before or after the map is set up.
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-                SpeechManager.INSTANCE.init(SkioApplication.this);
+                SpeechManager.instance.init(SkioApplication.this);
             }
         }).start();
 

@@ -18,7 +18,7 @@ public final class ClientStarter implements Runnable {
         if (i == CoderType.JSON.getValue()) {
             NettyJsonClient.Companion.getInstance().connect();
         } else if (i == CoderType.MQTT.getValue()) {
-            NettyMqttClient.Companion.getInstance().connect();
+            NettyMqttClient.Companion.getINSTANCE().connect();
         }
     }
 }

@@ -23,7 +23,7 @@ import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.webview.VenusWebViewHelper
 
-import com.app.base.common.ext.toast
+import app.ext.toast
 import app.util.ToastUtils2
 import app.login.viewmodel.LoginViewModel
 import app.ui.statusbar.StatusBarUtil
@@ -172,7 +172,7 @@ class InputMobileActivity : BaseActivity() {
         ARouter.getInstance().inject(this)
         super.onCreate(savedInstanceState)
 
-        viewModel.loginSuccess.observe(this, Observer<Boolean> {
+        viewModel.getCodeSent().observe(this, Observer<Boolean> {
             if (it) {
                 navigateToCode()
             }

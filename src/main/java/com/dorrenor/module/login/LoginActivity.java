@@ -33,9 +33,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
-import j.r.c.k_2;
 
 import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,7 +58,7 @@ public final class LoginActivity extends BaseActivity {
      * kotlin.Lazy builds the view model on the first getValue() and returns that same instance
      * afterwards.
      */
-    public final Lazy viewModel = n.c.b.a.a.a.a.b(this, k_2.a(LoginViewModel.class), null, null, null, n.c.c.f.b.a());
+    public final Lazy viewModel = KoinJavaComponent.inject(LoginViewModel.class);
 
     public final LoginViewModel getViewModel() {
         return (LoginViewModel) viewModel.getValue();
@@ -80,7 +80,7 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(bundle);
 
         // A true value means the entered code was accepted; the screen then closes with RESULT_OK.
-        getViewModel().getFetched().observe(this, new Observer<Boolean>() {
+        getViewModel().getLoginSuccess().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean result) {
                 dismissLoading();
@@ -92,7 +92,7 @@ public final class LoginActivity extends BaseActivity {
 
         // A true value here restarts the countdown through onCodeSent; a false value only hides
         // the loading dialog.
-        getViewModel().getLoginSuccess().observe(this, new Observer<Boolean>() {
+        getViewModel().getCodeSent().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean result) {
                 dismissLoading();
@@ -195,7 +195,7 @@ public final class LoginActivity extends BaseActivity {
 
         // CountdownMapper turns the elapsed tick n into 60 - n. Tick 0 shows 60s, and tick 60
         // shows 0s.
-        Observable countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS).b(61).a(CountdownMapper.INSTANCE).b(i.a.h0.b.b()).a(AndroidSchedulers.mainThread());
+        Observable countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61).map(CountdownMapper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // ON_STOP is the lifecycle event this subscription is tied to.
         CommonExtKt.bindLifecycle(countdown, this, Lifecycle.Event.ON_STOP).subscribe(new io.reactivex.Observer() {
@@ -259,13 +259,13 @@ public final class LoginActivity extends BaseActivity {
      * fires.
      */
     public final void verifyCode(String code) {
-        BaseActivity.showLoading$default(this, null, 1, null);
+        this.showLoading(null);
         getViewModel().login(mobile, code);
     }
 
     public final void requestVerifyCode() {
-        BaseActivity.showLoading$default(this, null, 1, null);
-        getViewModel().sendVerifyCode(mobile);
+        this.showLoading(null);
+        getViewModel().sendSmsCode(mobile);
     }
 
     /**
@@ -337,7 +337,7 @@ public final class LoginActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, it);
             ViewClickAspect aspect = ViewClickAspect.aspectOf();
             LoginClickBridge aopBridge = new LoginClickBridge(new Object[]{this, it, joinPoint});
-            aspect.aroundClick(aopBridge.dispatch(69648));
+            aspect.aroundClick(aopBridge.linkClosureAndJoinPoint(69648));
         }
 
         public static void createJoinPoint() {

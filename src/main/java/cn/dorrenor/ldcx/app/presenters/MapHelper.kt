@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.util.ListUtils
 import app.shared.core.map.location.LocationService
 import app.shared.core.map.location.MapStatusChangeListener
-import cn.dorrenor.ldcx.app.R
+import cn.dorrenor.ldcx.xpassenger.R
 import com.baidu.mapapi.map.BaiduMap
 import com.baidu.mapapi.map.BitmapDescriptor
 import com.baidu.mapapi.map.BitmapDescriptorFactory
@@ -199,6 +199,13 @@ class MapHelper(
         // address.
         enableMapLayer()
         resumeGeoSearch()
+    }
+
+    /**
+     * Redraws the map with its current overlays.
+     */
+    fun refresh() {
+        mMapLView?.invalidate()
     }
 
     fun clearOverlays(){

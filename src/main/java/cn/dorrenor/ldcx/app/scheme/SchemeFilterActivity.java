@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.b.a.a.b.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Scheme过滤Activity
@@ -28,7 +28,7 @@ public final class SchemeFilterActivity extends AppCompatActivity {
 					.append("queryString: " + data.getQuery());
 			Log.e("===", "router : " + routeResult);
 
-			ARouter.b().build(data).navigation();
+			ARouter.getInstance().build(data).navigation();
 		}
 		finish();
 	}

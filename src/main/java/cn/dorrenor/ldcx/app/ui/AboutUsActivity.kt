@@ -32,11 +32,11 @@ class AboutUsActivity : BaseBarActivity() {
             .setOnClickListener { toast("已是最新版本") }
     }
 
-    override fun getTitleString(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.title_about_us)
     }
 
-    override fun getIconRes(): Int? {
+    override fun getNavigationIcon(): Int? {
         return R.drawable.ic_navigation_back
     }
 
@@ -76,7 +76,7 @@ class AboutUsActivity : BaseBarActivity() {
             .append("1.0.0")
 
         if (needDate) {
-            val envFlag = PrefsStore.getInt("env", 8)
+            val envFlag = PrefsStore.getInt2("env", 8)
             val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             // The long form appends "_1", a fixed epoch-millis time formatted as yyyyMMddHHmmss,
             // and the stored "env" value (8 when unset).

@@ -23,19 +23,19 @@ import app.util.ToastUtils2;
 import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
 
-import j.Lazy;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import j.r.c.Reflection;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import n.b.a.EventBus;
-import n.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,15 +55,14 @@ public final class CallActivity extends BaseBarActivity {
 	public HashMap viewCache;
 
 	public CallActivity() {
-		Function0<n.c.c.f.a> parameters = n.c.c.f.b.a();
-		viewModel = n.c.b.a.a.a.a.b(this, Reflection.a(OrderViewModel.class), null, null, null, parameters);
+		viewModel = KoinJavaComponent.inject(OrderViewModel.class);
 		startMillis = System.currentTimeMillis();
 		new SimpleDateFormat("yyyy-MM-dd hh.mm.ss");
 		timeFormat = new SimpleDateFormat("mm:ss");
 	}
 
 	@Override
-	public String getBarTitle() {
+	public String getToolbarTitle() {
 		return this.getString(2131689514);
 	}
 
@@ -116,11 +115,11 @@ public final class CallActivity extends BaseBarActivity {
 		builder.setNegativeListener(new SkioAlertDialog.NegativeListener() {
 			@Override
 			public final void onClick(String text, SkioAlertDialog dialog) {
-				BaseActivity.showLoading$default(CallActivity.this, null, 1, null);
+				CallActivity.this.showLoading(null);
 				OrderViewModel model = getViewModel();
 				String orderNo = getInquiryOrderNo();
 				if(orderNo == null) {
-					Intrinsics.checkParameterIsNotNull();
+					Intrinsics.throwNpe();
 				}
 				model.loadCodeString(orderNo);
 			}
@@ -162,8 +161,8 @@ public final class CallActivity extends BaseBarActivity {
 		}
 
 		tickHandler = null;
-		if(EventBus.d().a(this)) {
-			EventBus.d().d(this);
+		if(EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().unregister(this);
 		}
 
 	}
@@ -185,7 +184,7 @@ public final class CallActivity extends BaseBarActivity {
 			OrderViewModel model = this.getViewModel();
 			String orderNo = this.inquiryOrderNo;
 			if(orderNo == null) {
-				Intrinsics.checkParameterIsNotNull();
+				Intrinsics.throwNpe();
 			}
 
 			model.loadCallResult(orderNo);
@@ -208,9 +207,9 @@ public final class CallActivity extends BaseBarActivity {
 	}
 
 	@Override
-	public void handleIntent(Intent intent) {
+	public void parseIntent(Intent intent) {
 		Intrinsics.checkParameterIsNotNull(intent, "intent");
-		super.handleIntent(intent);
+		super.parseIntent(intent);
 		intent.getLongExtra("expendTime", 0L);
 		this.startTime = intent.getStringExtra("start");
 		this.endTime = intent.getStringExtra("end");
@@ -262,16 +261,16 @@ public final class CallActivity extends BaseBarActivity {
 			public final void onChanged(CallResult result) {
 				synchronized (CallActivity.class) {
 					if(result != null) {
-						WaitDriverActivity.companion.start(CallActivity.this, result.getOrderNo());
+						WaitDriverActivity.Companion.start(CallActivity.this, result.getOrderNo());
 						finish();
-						Unit unit = Unit.a;
+						Unit unit = Unit.INSTANCE;
 					}
 				}
 
 			}
 		});
-		if(!EventBus.d().a(this)) {
-			EventBus.d().c(this);
+		if(!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 
 	}

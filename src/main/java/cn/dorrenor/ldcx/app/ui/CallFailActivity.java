@@ -16,14 +16,14 @@ import cn.dorrenor.ldcx.xpassenger.R;
 import com.dorrenor.module.basecommon.base.BaseActivity;
 import com.bralevex.library.http.entity.VenusHttpError;
 
-import j.Lazy;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import j.r.c.Reflection;
 
 import java.util.HashMap;
 
-import lib.module.base.common.toast.ToastHelper;
+import app.util.ToastUtils2;
 
 /**
  * Screen shown after a call attempt fails. It keeps the start and end addresses and the inquiry
@@ -68,7 +68,7 @@ public final class CallFailActivity extends BaseBarActivity {
      * message arrives. An error whose message is null leaves it showing.
      */
     public final void retryCall() {
-        BaseActivity.showLoading$default(this, null, 1, null);
+        this.showLoading(null);
         // This can be null, because parseIntent replaces the "" default with getStringExtra's
         // result, which is null when the extra is absent.
         getViewModel().loadDispatchCode(inquiryOrderNo);
@@ -101,30 +101,30 @@ public final class CallFailActivity extends BaseBarActivity {
             @Override
             public final void onChanged(String dispatchCode) {
                 CallFailActivity.access$dismissLoading(CallFailActivity.this);
-                CallActivity.Starter callStarter = CallActivity.starter;
+                CallActivity.Launcher callStarter = CallActivity.Companion;
                 CallFailActivity activity = CallFailActivity.this;
                 callStarter.start(activity, activity.getStartAddress(), CallFailActivity.this.getEndAddress(),
                         CallFailActivity.this.getInquiryOrderNo(), 0L);
                 CallFailActivity.this.finish();
             }
         });
-        getViewModel().getHttpError().observe(this, new Observer<VenusHttpError>() {
+        getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
             public final void onChanged(VenusHttpError error) {
                 // The toast and the dismissal both depend on a non-null message.
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastHelper.show(CallFailActivity.this, msg);
+                    ToastUtils2.showToastShort(CallFailActivity.this, msg);
                     CallFailActivity.access$dismissLoading(CallFailActivity.this);
                 }
             }
         });
-        getViewModel().getHttpError().observe(this, new Observer<VenusHttpError>() {
+        getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
             public final void onChanged(VenusHttpError error) {
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastHelper.show(CallFailActivity.this, msg);
+                    ToastUtils2.showToastShort(CallFailActivity.this, msg);
                     CallFailActivity.access$dismissLoading(CallFailActivity.this);
                 }
             }
@@ -132,7 +132,7 @@ public final class CallFailActivity extends BaseBarActivity {
     }
 
     @Override
-    public void loadData(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // The addresses come only from the intent, so opening this screen makes no request.
         showAddresses();
     }
@@ -226,8 +226,7 @@ public final class CallFailActivity extends BaseBarActivity {
      * initView.
      */
     public CallFailActivity() {
-        Function0<n.c.c.f.a> parameters = n.c.c.f.b.a();
-        this.viewModel$delegate = n.c.b.a.a.a.a.b(this, Reflection.a(OrderViewModel.class), null, null, null, parameters);
+        this.viewModel$delegate = KoinJavaComponent.inject(OrderViewModel.class);
     }
 
     /**

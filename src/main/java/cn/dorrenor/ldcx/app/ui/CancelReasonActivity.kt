@@ -32,11 +32,11 @@ class CancelReasonActivity : BaseBarActivity() {
     }
 
 
-    override fun getTitleString(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.title_cancel_reason)
     }
 
-    override fun getIconRes(): Int? {
+    override fun getNavigationIcon(): Int? {
         return R.drawable.ic_navigation_back
     }
 

@@ -39,7 +39,7 @@ class ComplaintActivity : BaseBarActivity() {
         findViewById<TextView>(R.id.btn_ok).setOnClickListener(OkClickListener(this))
     }
 
-    override fun getTitleText(): String {
+    override fun getToolbarTitle(): String {
         return getString(R.string.complaint_title)
     }
 
@@ -84,7 +84,7 @@ class ComplaintActivity : BaseBarActivity() {
         return R.layout.activity_complaint
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun isBackEnabled(): Boolean {
         return false
     }
 }

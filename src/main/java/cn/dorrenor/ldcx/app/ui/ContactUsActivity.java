@@ -54,7 +54,7 @@ public final class ContactUsActivity extends BaseBarActivity {
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     /**

@@ -20,17 +20,17 @@ import com.dorrenor.module.basecommon.base.BaseActivity;
 import com.dorrenor.module.basecommon.entity.OrderDetailEntity;
 import com.bralevex.library.http.entity.VenusHttpError;
 
-import j.Lazy;
+import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import j.r.c.Reflection;
 
 import java.util.HashMap;
 
 import app.util.AppHelper;
-import lib.module.base.common.toast.ToastHelper;
+import app.util.ToastUtils2;
 
-import n.b.a.EventBus;
-import n.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ public final class CurrentOrderActivity extends BaseBarActivity {
     /**
      * Resolved lazily on the first getViewModel call, which is in initView.
      */
-    public final Lazy viewModel = n.c.b.a.a.a.a.b(this, Reflection.a(OrderViewModel.class), null, null, null, n.c.c.f.b.a());
+    public final Lazy viewModel = KoinJavaComponent.inject(OrderViewModel.class);
 
     public static final class Starter {
         public Starter() {
@@ -106,41 +106,41 @@ public final class CurrentOrderActivity extends BaseBarActivity {
                 CurrentOrderActivity.access$showOrderDetail(CurrentOrderActivity.this, entity);
             }
         });
-        viewModel.getHttpError().observe(this, new Observer<VenusHttpError>() {
+        viewModel.getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
             public final void onChanged(VenusHttpError error) {
                 // The loading indicator is cleared only when the error carries a non-null message.
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastHelper.show(CurrentOrderActivity.this, msg);
+                    ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
                     CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
                 }
             }
         });
-        viewModel.getHttpError().observe(this, new Observer<VenusHttpError>() {
+        viewModel.getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
             public final void onChanged(VenusHttpError error) {
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastHelper.show(CurrentOrderActivity.this, msg);
+                    ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
                     CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
                 }
             }
         });
         // This check-then-call pairs with the mirrored check in onDestroy, which runs against the
-        // same EventBus.d() instance.
-        if (!EventBus.d().a(this)) {
-            EventBus.d().c(this);
+        // same EventBus.getDefault() instance.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // With no order number from the intent, nothing is requested and no loading is shown, so
         // the views keep their layout values.
         final String orderNo = this.orderNo;
         if (orderNo != null) {
-            BaseActivity.showLoading$default(this, null, 1, null);
+            this.showLoading(null);
             getViewModel().loadOrderDetail(orderNo);
         }
     }
@@ -159,8 +159,8 @@ public final class CurrentOrderActivity extends BaseBarActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.d().a(this)) {
-            EventBus.d().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -12,7 +12,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
-import app.session.UserManager
+import app.ext.openActivity
+import app.session.UserSession
 import app.location.LocationHolder
 import app.push.PushMsgManager
 import app.util.ActivityStackManager
@@ -66,15 +67,7 @@ class HomeActivity : BaseBarActivity() {
         return R.layout.activity_main_home
     }
 
-    override fun getToolbarTitleRes(): Int? {
-        return null
-    }
-
-    override fun getRightClickListener(): View.OnClickListener? {
-        return null
-    }
-
-    override fun isHomeAsUp(): Boolean = false
+    override fun isBackEnabled(): Boolean = false
 
     override fun onRefresh() {
         refreshView()
@@ -98,7 +91,7 @@ class HomeActivity : BaseBarActivity() {
      */
     private fun clearStackToLogin() {
         refreshView()
-        ActivityStackManager.finishActivitiesExcept(HomeActivity::class)
+        ActivityStackManager.INSTANCE.finishActivitiesExcept(listOf(HomeActivity::class.java))
     }
 
     fun openDrawer2() {
@@ -106,8 +99,8 @@ class HomeActivity : BaseBarActivity() {
     }
 
     fun refreshView() {
-        if (UserManager.instance.isLoggedIn) {
-            findViewById<TextView>(R.id.tv_phone).text = UserManager.instance.user.encryptedPhoneNum
+        if (UserSession.getInstance().isLoggedIn()) {
+            findViewById<TextView>(R.id.tv_phone).text = UserSession.getInstance().user.getEncryptedPhoneNum()
             findViewById<TextView>(R.id.tv_phone).setOnClickListener(PhoneClickListener)
             findViewById<ImageView>(R.id.iv_avatar).setImageResource(R.drawable.ic_avatar)
             findViewById<TextView>(R.id.tv_my_order_list).setOnClickListener {
@@ -116,7 +109,7 @@ class HomeActivity : BaseBarActivity() {
             findViewById<TextView>(R.id.tv_setting).setOnClickListener {
                 openActivity(SettingActivity::class.java)
             }
-            PushMsgManager.unregister()
+            PushMsgManager.instance.unregister()
         } else {
             findViewById<TextView>(R.id.tv_phone).text = "请登录"
             findViewById<TextView>(R.id.tv_phone).setOnClickListener {
@@ -145,7 +138,7 @@ class HomeActivity : BaseBarActivity() {
         }
         // Runtime checks apply only from API 23. Any single missing permission aborts the request.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            for (permission in LocationPermissions.permissions) {
+            for (permission in LocationPermissions.INSTANCE.permissions) {
                 if (checkCallingOrSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     logger.error("checkCallingOrSelfPermission  return false")
                     locationPending = true
@@ -155,7 +148,7 @@ class HomeActivity : BaseBarActivity() {
         }
         LocationManager.getInstance()
                 .mockEnable(true)
-                .requestLocationInterval(this, minCallbackInterval = 3000) {
+                .requestLocationInterval(this, interval = 3000) {
                     onLocationChanged { code, location ->
                         when (code) {
                             -1 -> {
@@ -208,10 +201,10 @@ class HomeActivity : BaseBarActivity() {
                             // The fallback reads the previously stored location, so it must run
                             // before setLocation replaces that location with this one.
                             if (cityCode.isNullOrEmpty()) {
-                                cityCode = UserManager.instance.location?.cityCode
+                                cityCode = UserSession.getInstance().location?.cityCode
                             }
                             logger.debug("location success: ${this.address}")
-                            UserManager.instance.setLocation(this)
+                            UserSession.getInstance().location = this
                             LocationHolder.getInstance().postLocation(this)
                         }
                     }
@@ -254,7 +247,7 @@ class HomeActivity : BaseBarActivity() {
         EventBus.getDefault().unregister(this)
         // refreshView unregisters push while logged in. Push is registered again here when this
         // activity goes away.
-        PushMsgManager.register()
+        PushMsgManager.instance.register()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -285,11 +278,11 @@ class HomeActivity : BaseBarActivity() {
     fun tokenExpired(event: TokenExpiredEvent) {
         // The user is cleared first so that refreshView inside clearStackToLogin draws the
         // logged-out drawer.
-        UserManager.instance.clearUser()
+        UserSession.getInstance().clearUser()
         if (event.isPassive) {
             // The dialog is built on the top activity of the stack, which may not be this one. If
             // the stack is empty, the user stays cleared and nothing else happens.
-            val activity = ActivityStackManager.activityStack.peek() ?: return
+            val activity = ActivityStackManager.activityStack.lastOrNull() ?: return
             AlertDialog.Builder(activity).apply {
                 setMessage("您的账号在其他设备登录，如有疑问，请联系客服。")
                 setPositiveButton("知道了") { _, _ ->

@@ -5,8 +5,8 @@ import android.view.View;
 import app.common.aop.click.ViewClickAspect;
 import app.ui.clicks.PayingFareActivityAHandler;
 
-import n.a.a.a;
-import n.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Navigation click for PayingFareActivity. onClick only hands the click to
@@ -14,7 +14,7 @@ import n.a.b.b.b;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     // Static part of the click join point; clicks are routed through ViewClickAspect.
-    public static a.a_2 joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
     public final PayingFareActivity activity;
 
     static {
@@ -29,23 +29,23 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        a jp = b.a(joinPoint, this, this, it);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, it);
         ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
         Object[] objArr = new Object[]{this, it, jp};
-        aspectOf.aroundClick(new PayingFareActivityAHandler(objArr).a(69648));
+        aspectOf.aroundClick(new PayingFareActivityAHandler(objArr).linkClosureAndJoinPoint(69648));
     }
 
     /**
      * Takes the listener, view and join point in the order onClick packs them into the array.
      */
-    public static final void onClickAdvice(NavigationClickListener listener, View view, a jp) {
+    public static final void onClickAdvice(NavigationClickListener listener, View view, JoinPoint jp) {
         listener.activity.onBackPressed();
     }
 
     public static void initJoinPoints() {
-        b factory = new b("PayingFareActivity.kt", NavigationClickListener.class);
+        Factory factory = new Factory("PayingFareActivity.kt", NavigationClickListener.class);
         // The declaring type string names the navigation lambda of PayingFareActivity, not this
         // class.
-        joinPoint = factory.a("method-execution", factory.a("11", "onClick", "cn.dorrenor.ldcx.app.ui.PayingFareActivity$getNavigationListener$1", "android.view.View", "it", "", "void"), 26);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "cn.dorrenor.ldcx.app.ui.PayingFareActivity$getNavigationListener$1", "android.view.View", "it", "", "void"), 26);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity;
 
-import j.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bar screen with a visible navigation icon. Its click goes through the click aspect and ends in
@@ -26,13 +26,13 @@ public final class PayingFareActivity extends BaseBarActivity {
     }
 
     @Override
-    public boolean isNavigationHidden() {
+    public boolean isBackEnabled() {
         return false;
     }
 
     @Override
     public void parseIntent(Intent intent) {
-        i_2.b(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
     }
 
     @Override

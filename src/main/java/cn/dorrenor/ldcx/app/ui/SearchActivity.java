@@ -25,7 +25,7 @@ import com.dorrenor.module.uicomponent.custom.ClearEditText;
 import com.bralevex.library.location.common.entity.VenusLocation;
 
 import app.session.UserSession;
-import lib.common.core.base.util.PermissionSettings;
+import core.module.common.base.util.LoginNavigator;
 import app.util.ToastUtils2;
 import h.i.a.b.util.permission.PermissionCallback;
 import h.i.a.b.util.permission.PermissionRequest;
@@ -34,7 +34,7 @@ import app.map.poi.PoiListAdapter;
 import app.location.PoiQuery;
 import app.location.search.PoiSearcher;
 import app.location.viewmodel.LocationViewModel2;
-import ride.passenger.client.main.ui.order.OrderLocationStore;
+import app.calling.wait.LocationState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Start and end search fields. Typing in the focused field runs a paged POI search in the user's
  * city, and picking a result fills that field. Once both fields have a location and text, the pair
- * goes to OrderLocationStore and the order detail screen opens.
+ * goes to LocationState and the order detail screen opens.
  */
 public class SearchActivity extends BaseActivity {
     public RecyclerView recyclerView;
@@ -206,7 +206,7 @@ public class SearchActivity extends BaseActivity {
                             .setPositiveButton("\u786e\u5b9a", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            PermissionSettings.INSTANCE.openAppSettings((Context) activity);
+                            LoginNavigator.openAppSettings((Context) activity);
                         }
                     }).setNegativeButton("\u5173\u95ed", new DialogInterface.OnClickListener() {
                         @Override
@@ -219,7 +219,7 @@ public class SearchActivity extends BaseActivity {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils2.show(activity, "\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528");
+                    ToastUtils2.showToastShort(activity, "\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528");
                 }
             });
             request.request();
@@ -259,7 +259,7 @@ public class SearchActivity extends BaseActivity {
             if (quickAdapter.getItem(position) == null) {
                 return;
             }
-            LocationWrapper item = quickAdapter.getItem(position);
+            LocationWrapper item = (LocationWrapper) quickAdapter.getItem(position);
             if (focusedField == 1) {
                 this.startLocation = item;
                 this.startEdit.setText(item.getStreet());
@@ -286,9 +286,9 @@ public class SearchActivity extends BaseActivity {
                 endWrapper.setLatLon(new LatLon(endLat, endLon));
                 startWrapper.setStreet(startText);
                 startWrapper.setLatLon(new LatLon(startLat, startLon));
-                OrderLocationStore.getInstance().setStart(startWrapper);
-                OrderLocationStore.getInstance().setEnd(endWrapper);
-                OrderDetailActivity.Companion.start(this);
+                LocationState.getInstance().setOrigin(startWrapper);
+                LocationState.getInstance().setDestination(endWrapper);
+                OrderDetailActivity.Starter.start(this);
                 // Finishing keeps this search screen out of the back stack behind the order
                 // detail.
                 finish();
@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity {
                 list = new ArrayList<>();
             }
             logger.debug(list.toString());
-            poiViewModel.setLocations(list);
+            poiViewModel.postLocations(list);
         });
         this.recyclerView.setAdapter(this.adapter);
     }
@@ -331,11 +331,11 @@ public class SearchActivity extends BaseActivity {
         this.logger.debug(keyword);
         this.keyword = keyword;
         if (this.searchParams == null) {
-            this.searchParams = new PoiQuery();
             VenusLocation locateInfo = UserSession.getInstance().getLocation();
             if (locateInfo == null) {
                 return;
             }
+            this.searchParams = new PoiQuery();
             this.searchParams.setCity(locateInfo.city);
         }
         PoiSearcher poiSearcher = this.searchRequester;

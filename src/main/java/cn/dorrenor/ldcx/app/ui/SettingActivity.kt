@@ -13,8 +13,8 @@ import cn.dorrenor.ldcx.xpassenger.R
 
 import app.login.viewmodel.LoginViewModel
 import app.common.config.AppInfo
-import app.passenger.core.common.ext.toast
-import app.passenger.core.util.dimension.DimensionUtils
+import app.ext.toast
+import app.ui.statusbar.DisplayUtil
 
 import com.google.android.material.appbar.AppBarLayout
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
@@ -40,7 +40,7 @@ class SettingActivity : BaseTitleActivity() {
 
     override fun initViews() {
         // Logout button margin with the app bar fully expanded. At density 3 this is 102 px.
-        baseBottomMargin = DimensionUtils.dp2px(this, 34f)
+        baseBottomMargin = DisplayUtil.dp2px(34f)
         appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 // verticalOffset is 0 when expanded and turns negative as the bar collapses, so
@@ -62,11 +62,11 @@ class SettingActivity : BaseTitleActivity() {
     }
 
     override fun initData(bundle: Bundle?) {
-        ll_version?.setSubTitle("V${AppInfo.getVersionName()}")
+        ll_version?.setSubTitle("V${AppInfo.INSTANCE.versionName}")
 
         // Every outcome dismisses the loading dialog. Only a true value closes the dialog, posts
         // the token event and finishes this screen.
-        viewModel.codeSent.observe(this, Observer {
+        viewModel.getFetched().observe(this, Observer {
             dismissLoading()
             if (it) {
                 logoutDialog?.dismiss()
@@ -112,7 +112,7 @@ class SettingActivity : BaseTitleActivity() {
                         setPositiveText("退出")
                         setPositiveListener(LogoutConfirmListener(activity))
                     }.apply {
-                        activity.logoutDialog = build()
+                        activity.logoutDialog = create()
                     }
                 }
                 activity.logoutDialog?.show()

@@ -18,7 +18,7 @@ public final class SplashActivity extends AppCompatActivity {
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                CommonExtKt.startActivity$default(SplashActivity.this, HomeActivity.class, null, 2, null);
+                CommonExtKt.openActivity(SplashActivity.this, HomeActivity.class, null);
                 // Finishing right after the start keeps back navigation from returning to the
                 // splash.
                 SplashActivity.this.finish();

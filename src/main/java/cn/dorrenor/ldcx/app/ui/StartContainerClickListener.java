@@ -5,8 +5,8 @@ import android.view.View;
 import app.common.aop.click.ViewClickAspect;
 import app.ui.clicks.SearchActivityBHandler;
 
-import n.a.a.a;
-import n.a.b.b.b;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Tapping the start container focuses the start field. That field's focus listener then sets
@@ -14,7 +14,7 @@ import n.a.b.b.b;
  */
 public class StartContainerClickListener implements View.OnClickListener {
     // Static part of the click join point; clicks are routed through ViewClickAspect.
-    public static a.a_2 joinPoint = null;
+    public static JoinPoint.StaticPart joinPoint = null;
     public final SearchActivity activity;
 
     static {
@@ -28,22 +28,22 @@ public class StartContainerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        a jp = b.a(joinPoint, this, this, v);
+        JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
         Object[] objArr = new Object[]{this, v, jp};
-        aspectOf.aroundClick(new SearchActivityBHandler(objArr).a(69648));
+        aspectOf.aroundClick(new SearchActivityBHandler(objArr).linkClosureAndJoinPoint(69648));
     }
 
     /**
      * Gets the listener, view and join point in the order onClick packs them.
      */
-    public static final void onClickAdvice(StartContainerClickListener listener, View v, a jp) {
+    public static final void onClickAdvice(StartContainerClickListener listener, View v, JoinPoint jp) {
         // State is not changed here; the focus listener of the start field does that.
         SearchActivity.getStartEdit(listener.activity).requestFocus();
     }
 
     public static void initJoinPoints() {
-        b factory = new b("SearchActivity.java", StartContainerClickListener.class);
-        joinPoint = factory.a("method-execution", factory.a("1", "onClick", "cn.dorrenor.ldcx.app.ui.SearchActivity$2", "android.view.View", "v", "", "void"), 158);
+        Factory factory = new Factory("SearchActivity.java", StartContainerClickListener.class);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "cn.dorrenor.ldcx.app.ui.SearchActivity$2", "android.view.View", "v", "", "void"), 158);
     }
 }

@@ -2,7 +2,7 @@ package cn.dorrenor.ldcx.app.ui;
 
 import android.view.View;
 
-import app.passenger.client.main.ui.BackClickClosure;
+import app.ui.clicks.WaitDriverActivityBHandler;
 
 import app.common.aop.click.ViewClickAspect;
 
@@ -24,7 +24,7 @@ public final class WaitDriverActivity$BackClickListener implements View.OnClickL
 		JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 		ViewClickAspect aspect = ViewClickAspect.aspectOf();
 		Object[] closureArgs = {this, view, clickJoinPoint};
-		aspect.aroundClick(new BackClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+		aspect.aroundClick(new WaitDriverActivityBHandler(closureArgs).linkClosureAndJoinPoint(69648));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package cn.dorrenor.ldcx.app.ui;
 
 import android.view.View;
 
-import app.passenger.client.main.ui.CallClickClosure;
+import app.ui.clicks.WaitDriverActivityHHandler;
 
 import com.dorrenor.module.basecommon.entity.OrderDetailEntity;
 
@@ -27,7 +27,7 @@ public final class WaitDriverActivity$CallClickListener implements View.OnClickL
 		ViewClickAspect aspect = ViewClickAspect.aspectOf();
 		Object[] closureArgs = {this, view, clickJoinPoint};
 		// The click goes through ViewClickAspect.aroundClick rather than dialing directly.
-		aspect.aroundClick(new CallClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+		aspect.aroundClick(new WaitDriverActivityHHandler(closureArgs).linkClosureAndJoinPoint(69648));
 	}
 
 	public static void ajc$preClinit() {

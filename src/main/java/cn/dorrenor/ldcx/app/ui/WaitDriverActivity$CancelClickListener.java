@@ -2,7 +2,7 @@ package cn.dorrenor.ldcx.app.ui;
 
 import android.view.View;
 
-import app.passenger.client.main.ui.CancelClickClosure;
+import app.ui.clicks.WaitDriverActivityGHandler;
 
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
 
@@ -29,7 +29,7 @@ public final class WaitDriverActivity$CancelClickListener implements View.OnClic
 		JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 		ViewClickAspect aspect = ViewClickAspect.aspectOf();
 		Object[] closureArgs = {this, view, clickJoinPoint};
-		aspect.aroundClick(new CancelClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+		aspect.aroundClick(new WaitDriverActivityGHandler(closureArgs).linkClosureAndJoinPoint(69648));
 	}
 
 	public static void ajc$preClinit() {

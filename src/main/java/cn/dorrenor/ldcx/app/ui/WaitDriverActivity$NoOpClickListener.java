@@ -2,7 +2,7 @@ package cn.dorrenor.ldcx.app.ui;
 
 import android.view.View;
 
-import app.passenger.client.main.ui.NoOpClickClosure;
+import app.ui.clicks.WaitDriverActivityIHandler;
 
 import app.common.aop.click.ViewClickAspect;
 
@@ -23,7 +23,7 @@ public final class WaitDriverActivity$NoOpClickListener implements View.OnClickL
 		JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 		ViewClickAspect aspect = ViewClickAspect.aspectOf();
 		Object[] closureArgs = {this, view, clickJoinPoint};
-		aspect.aroundClick(new NoOpClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
+		aspect.aroundClick(new WaitDriverActivityIHandler(closureArgs).linkClosureAndJoinPoint(69648));
 	}
 
 	public static void ajc$preClinit() {

@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Lazy;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,15 +55,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 	 * that same instance.
 	 */
 	public WaitDriverActivity() {
-		Function0<n.c.c.f.a> parameters = n.c.c.f.b.a();
-		viewModelLazy = n.c.b.a.a.a.a.b(
-				this,
-				Reflection.getOrCreateKotlinClass(OrderViewModel.class),
-				null,
-				null,
-				null,
-				parameters
-		);
+		viewModelLazy = KoinJavaComponent.inject(OrderViewModel.class);
 	}
 
 	public final OrderViewModel getViewModel() {
@@ -75,12 +68,12 @@ public final class WaitDriverActivity extends BaseBarActivity {
 	}
 
 	@Override
-	public boolean shouldShowNavigation() {
+	public boolean isBackEnabled() {
 		return false;
 	}
 
 	@Override
-	public String getTitleText() {
+	public String getToolbarTitle() {
 		return getString(2131689708);
 	}
 
@@ -142,7 +135,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 
 
 	@Override
-	public void observeData() {
+	public void initView() {
 		registerListener();
 
 		// 订单取消
@@ -215,12 +208,12 @@ public final class WaitDriverActivity extends BaseBarActivity {
 	}
 
 	@Override
-	public void loadOrderDetail(Bundle savedInstanceState) {
+	public void initData(Bundle savedInstanceState) {
 		// Loading is shown only when a request is sent. The detail or error observer hides it
 		// again.
 		String orderNumber = orderNo;
 		if (orderNumber != null) {
-			BaseActivity.showLoading$default(this, null, 1, null);
+			this.showLoading(null);
 			this.getViewModel().loadOrderDetail(orderNumber);
 		}
 	}
@@ -287,7 +280,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 	 * These static bridges let the listener classes and observers reach instance methods.
 	 */
 	public static final void dismissLoadingDialog(WaitDriverActivity activity) {
-		activity.hideLoading();
+		activity.dismissLoading();
 	}
 
 	public static final OrderViewModel viewModelOf(WaitDriverActivity activity) {

@@ -1,6 +1,6 @@
 package cn.dorrenor.library.netty.client
 
-import cn.dorrenor.library.netty.coder.CoderType
+import cn.dorrenor.library.netty.constant.CoderType
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.ChannelFuture
 import io.netty.channel.ChannelFutureListener

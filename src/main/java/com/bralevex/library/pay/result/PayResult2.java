@@ -16,8 +16,8 @@ public interface PayResult2 {
 
     ResultCode getResultCode();
 
-    int getErrorCode();
+    int getRawCode();
 
-    String getErrorMessage();
+    String getMessage();
 
 }

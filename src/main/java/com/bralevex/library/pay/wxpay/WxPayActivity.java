@@ -20,7 +20,7 @@ public class WxPayActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
         // If the shared instance has no API yet, the intent is dropped and the activity stays
         // open.
-        IWXAPI api = WxPay.Companion.getInstance().getApi();
+        IWXAPI api = WxPay.Companion.getINSTANCE().getApi();
         if (api != null) {
             api.handleIntent(getIntent(), this);
         }
@@ -31,7 +31,7 @@ public class WxPayActivity extends Activity implements IWXAPIEventHandler {
         // Results that arrive while this activity already exists come through here, because
         // onCreate does not run again.
         super.onNewIntent(intent);
-        IWXAPI api = WxPay.Companion.getInstance().getApi();
+        IWXAPI api = WxPay.Companion.getINSTANCE().getApi();
         if (api != null) {
             api.handleIntent(intent, this);
         }
@@ -48,7 +48,7 @@ public class WxPayActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp != null) {
             // Only pay responses are forwarded. The activity finishes only after forwarding one.
             if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                WxPay.Companion.getInstance().notifyResult(baseResp.errCode, baseResp.errStr);
+                WxPay.Companion.getINSTANCE().notifyResult(baseResp.errCode, baseResp.errStr);
                 finish();
             }
         }

@@ -2,7 +2,7 @@ package com.bralevex.library.webview.response;
 
 import androidx.annotation.Keep;
 
-import h.j.a.Moshi;
+import com.squareup.moshi.Moshi;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -66,7 +66,6 @@ public final class VenusWebView extends WebView {
         this.getSettings().setJavaScriptEnabled(true);
         this.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.getSettings().setDatabaseEnabled(true);
-        this.getSettings().setAppCacheEnabled(true);
         this.getSettings().setDomStorageEnabled(true);
         this.getSettings().setAllowContentAccess(true);
         this.getSettings().setGeolocationEnabled(true);
@@ -90,7 +89,6 @@ public final class VenusWebView extends WebView {
         this.getSettings().setJavaScriptEnabled(true);
         this.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.getSettings().setDatabaseEnabled(true);
-        this.getSettings().setAppCacheEnabled(true);
         this.getSettings().setDomStorageEnabled(true);
         this.getSettings().setAllowContentAccess(true);
         this.getSettings().setGeolocationEnabled(true);
@@ -114,7 +112,6 @@ public final class VenusWebView extends WebView {
         this.getSettings().setJavaScriptEnabled(true);
         this.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.getSettings().setDatabaseEnabled(true);
-        this.getSettings().setAppCacheEnabled(true);
         this.getSettings().setDomStorageEnabled(true);
         this.getSettings().setAllowContentAccess(true);
         this.getSettings().setGeolocationEnabled(true);
@@ -138,7 +135,6 @@ public final class VenusWebView extends WebView {
         this.getSettings().setJavaScriptEnabled(true);
         this.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         this.getSettings().setDatabaseEnabled(true);
-        this.getSettings().setAppCacheEnabled(true);
         this.getSettings().setDomStorageEnabled(true);
         this.getSettings().setAllowContentAccess(true);
         this.getSettings().setGeolocationEnabled(true);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Notification
 import android.content.Context
 import androidx.annotation.Keep
-import app.base.lib.location.platform.LocationPlatformFactory
+import app.location.VenusLocationPlatform
 import com.bralevex.library.location.common.LocationCallback
 import com.bralevex.library.location.common.LocationPlatform
 import com.bralevex.library.location.common.PermissionManager
@@ -15,9 +15,7 @@ class LocationManager private constructor() {
 
     @Keep
     companion object {
-        private val instance by lazy {
-            LocationManager()
-        }
+        private val instance = LocationManager()
 
         /**
          * Returns one process-wide instance, so the mock flag and current platform are shared by
@@ -79,7 +77,7 @@ class LocationManager private constructor() {
 
         val foreground = notification != null
 
-        PermissionManager.getInstance().requestPermission(
+        PermissionManager.instance.requestPermission(
             activity,
             foreground
         ) {
@@ -116,7 +114,7 @@ class LocationManager private constructor() {
         val result = ResultBuilder()
         result.resultBuilder()
 
-        PermissionManager.getInstance().requestPermission(
+        PermissionManager.instance.requestPermission(
             activity,
             false
         ) {
@@ -154,7 +152,7 @@ class LocationManager private constructor() {
      */
     private fun setup(context: Context) {
         if (mLocationPlatform == null) {
-            mLocationPlatform = LocationPlatformFactory.getInstance(context.applicationContext)
+            mLocationPlatform = VenusLocationPlatform.companion.getInstance(context.applicationContext)
         }
         mLocationPlatform?.setMockEnable(mMockEnable)
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import app.base.lib.ui.statusbar.StatusBarUtils
+import app.ui.statusbar.DisplayUtil
 import com.dorrenor.module.uicomponent.R
 
 class LoadingView @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class LoadingView @JvmOverloads constructor(
     private var paint: Paint? = null
 
     override fun initView(context: Context, attrs: AttributeSet?) {
-        size = StatusBarUtils.dp2px(16f)
+        size = DisplayUtil.dp2px(16f)
         color = ContextCompat.getColor(context, R.color.dark_gray)
         initPaint()
     }

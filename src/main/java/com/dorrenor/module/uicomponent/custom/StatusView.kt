@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.base.lib.ui.extens.setGone
-import app.base.lib.ui.extens.setVisible
+import app.ui.extens.setGone
+import app.ui.extens.setVisible
 import com.dorrenor.module.uicomponent.R
 
 class StatusView @JvmOverloads constructor(

@@ -196,7 +196,7 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
             // Each box's id equals its child index. focusNextEmpty and focusPreviousBox pass the
             // id straight to getChildAt, so boxes must stay added in order at index i.
             editText.id = i
-            editText.ems = 1
+            editText.setEms(1)
             // Background follows content, not keyboard focus: a filled box gets the focus drawable
             // and an empty one gets the normal drawable.
             editText.addTextChangedListener(object : TextWatcher {

@@ -25,7 +25,7 @@ public class DriverSafetyGuardView extends SafetyGuardView {
 
     public DriverSafetyGuardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         // timePickerStyle
-        this(context, attrs, R.attr.timePickerStyle);
+        this(context, attrs, android.R.attr.timePickerStyle);
     }
 
     public DriverSafetyGuardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torsavio.safetyguard.R;
 
-import app.guard.api.util.DisplayUtil;
+import app.ui.statusbar.DisplayUtil;
 
 /**
  * Base for full-screen bottom dialogs: a background layer fills the window and a content frame

@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 
 import com.torsavio.safetyguard.R;
 
-import app.guard.api.util.DisplayUtil;
+import app.ui.statusbar.DisplayUtil;
 
 /**
  * Text scales horizontally only, pivoting at 83% of its width; on a 200 px wide view the pivot

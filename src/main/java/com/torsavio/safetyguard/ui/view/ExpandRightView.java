@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 
 import com.torsavio.safetyguard.R;
 
-import app.guard.api.util.DisplayUtil;
+import app.ui.statusbar.DisplayUtil;
 
 /**
  * Mirror of ExpandLeftView: it pivots at 17% of its width, so on a 200 px wide view the pivot sits

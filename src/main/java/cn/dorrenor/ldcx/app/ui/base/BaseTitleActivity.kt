@@ -36,7 +36,7 @@ abstract class BaseTitleActivity : AppCompatActivity() {
      */
     fun showLoading(msg: String? = null) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.createLoadingDialog(this, msg)
+            loadingDialog = LoadingDialog.INSTANCE.createLoadingDialog(this, msg)
         }
         // Skips show() when the dialog is already visible.
         if (loadingDialog != null && !loadingDialog!!.isShowing) {

@@ -27,19 +27,18 @@ import app.calling.wait.LocationState
 import app.calling.wait.OrderPollingManager
 import app.calling.wait.OrderStatusController
 import app.order.list.OrderViewModel
-import common.module.support.base.ext.showToast
-import common.module.support.base.ext.toast
-import app.session.UserManager
+import app.ext.toast
+import app.session.UserSession
 import app.util.AmountFormatter
-import common.module.support.base.util.AppNavigator
+import core.module.common.base.util.LoginNavigator
 import app.util.ToastUtils2
 import h.i.a.b.util.permission.PermissionCallback
 import h.i.a.b.util.permission.PermissionRequest
 import app.location.LocationHolder
-import common.module.support.ui.ext.getColorCompat
-import common.module.support.ui.ext.hide
-import common.module.support.ui.ext.show
-import common.module.support.ui.util.DistanceFormatter
+import app.ui.extens.getColorCompat
+import app.ui.extens.setGone
+import app.ui.extens.setVisible
+import app.util.DistanceFormatter
 import app.ui.statusbar.StatusBarUtil
 
 import cn.dorrenor.ldcx.app.presenters.MapHelper
@@ -139,7 +138,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
     override fun onResume() {
         super.onResume()
         locationFirst = false
-        val userManager = UserManager.getInstance()
+        val userManager = UserSession.getInstance()
         if (!userManager.isLoggedIn()) {
             resetState()
             return
@@ -159,7 +158,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         durationMinutes = (event.duration / 60)
         // The fee panel is drawn only once this distance text is set; updateFeeView returns early
         // while it is empty.
-        distanceText = DistanceFormatter.formatDistance(event.distance.toBigDecimal())
+        distanceText = DistanceFormatter.format(event.distance.toBigDecimal())
         updateFeeView()
     }
 
@@ -207,13 +206,13 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         viewModel.loadCodeString(orderNo)
     }
 
-    override fun onInquiryOrder(inquiryOrderNo: String) {
-        viewModel.requestInquiry(inquiryOrderNo)
+    override fun onOrderDetail(inquiryOrderNo: String) {
+        viewModel.loadDispatchCode(inquiryOrderNo)
     }
 
-    override fun onSearchClick(state: Int, location: LocationWrapper?, initFocus: Int) {
-        if (!UserManager.getInstance().isLoggedIn()) {
-            AppNavigator.navigateToLogin(requireActivity())
+    override fun onLocationAction(state: Int, location: LocationWrapper?, initFocus: Int) {
+        if (!UserSession.getInstance().isLoggedIn()) {
+            LoginNavigator.startLogin(requireActivity())
             return
         }
         // State 7 blocks a new search; the unpaid-order toast is shown instead.
@@ -272,7 +271,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         pinView = view.findViewById(R.id.pin)
         mMapHelper.bindMapView(view.findViewById(R.id.mapview))
         // 记录当前地址到currentLocation字段中
-        mMapHelper.setAddressListener(object : MapHelper.AddressCallback {
+        mMapHelper.addressListener = object : MapHelper.AddressCallback {
             override fun onAddressResolved(addressName: String, address: String, location: LatLon) {
                 addressTV?.text = addressName
                 // 更新当前定位信息（用于搜索打开与位置回填）
@@ -289,9 +288,9 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
                     state, locationWrapper
                 )
             }
-        })
+        }
         requireView().findViewById<ImageView>(R.id.user_avatar)?.apply {
-            val loggedIn = UserManager.getInstance().isLoggedIn()
+            val loggedIn = UserSession.getInstance().isLoggedIn()
             val resId = if (loggedIn) R.drawable.ic_user2 else R.drawable.user1
             setImageResource(resId)
         }
@@ -383,22 +382,22 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         })
 
         viewModel.orderDetail.observe(viewLifecycleOwner) {
-            dismissLoadingHelper()
+            dismissLoading()
             // Starts location and status polling for orderId, or for an empty id when none is
             // known.
             saveStatus(orderId ?: "")
-            UserManager.getInstance().orderDetail = it
+            UserSession.getInstance().orderDetail = it
             val startLocationWrapper = LocationWrapper()
             startLocationWrapper.latLon = LatLon(it.startLat, it.startLon)
             startLocationWrapper.address = it.startAddr
-            LocationState.getInstance().setOrigin(startLocationWrapper)
+            LocationState.instance.origin = startLocationWrapper
 
             val endLocationWrapper = LocationWrapper()
             endLocationWrapper.latLon = LatLon(it.endLat, it.endLon)
             endLocationWrapper.address = it.endAddr
-            LocationState.getInstance().setDestination(endLocationWrapper)
+            LocationState.instance.destination = endLocationWrapper
 
-            val userManager = UserManager.getInstance()
+            val userManager = UserSession.getInstance()
             // Stored so that states 4, 5 and 6 can redraw from it in applyOrderState.
             userManager.callResult = statusPresenter?.toCallResult(it)
             handleOrderStatus(it.orderStatus ?: "")
@@ -425,8 +424,8 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             endLocationWrapper.latLon = LatLon(data.endLat, data.endLon)
             endLocationWrapper.address = data.endAddr
 
-            LocationState.getInstance().setOrigin(startLocationWrapper)
-            LocationState.getInstance().setDestination(endLocationWrapper)
+            LocationState.instance.origin = startLocationWrapper
+            LocationState.instance.destination = endLocationWrapper
 
             inquiryOrderNo = data.inquiryOrderNo
             // Calling polling runs on the inquiry number until a call result arrives, the contact
@@ -434,7 +433,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             sessionStore?.startPolling("CAR_CALL", inquiryOrderNo)
         }
         viewModel.orderInService.observe(viewLifecycleOwner) { data: OrderInService? ->
-            dismissLoadingHelper()
+            dismissLoading()
             if (data == null) {
                 // Mirrors the calling observer: an empty result resets only when no calling order
                 // has been recorded.
@@ -446,7 +445,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             handleOrderInService(data)
         }
         viewModel.dispatchCode.observe(viewLifecycleOwner) {
-            dismissLoadingHelper()
+            dismissLoading()
             statusPresenter?.resetView()
             logger.debug("叫车成功 等待结果")
             // A successful dispatch re-reads the calling order so the waiting state is shown.
@@ -461,7 +460,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
                     orderId = result2.orderNo
                     SPUtils.getInstance().remove("WAIT_TIME")
                     sessionStore?.stopPolling("CAR_CALL")
-                    UserManager.getInstance().callResult = result2
+                    UserSession.getInstance().callResult = result2
                     saveStatus(result2.orderNo)
                 }
             }
@@ -484,23 +483,23 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             }
         } // 错误回调
         viewModel.apiErrorLiveData.observe(viewLifecycleOwner) {
-            dismissLoadingHelper()
+            dismissLoading()
             it.msg?.let { it1 ->
                 activity?.let { it2 ->
-                    it2.showToast(it1)
+                    it2.toast(it1)
                 }
             }
         }
         viewModel.httpErrorLiveData.observe(viewLifecycleOwner) {
-            dismissLoadingHelper()
+            dismissLoading()
             it.msg?.let { it1 ->
                 activity?.let { it2 ->
-                    it2.showToast(it1)
+                    it2.toast(it1)
                 }
             }
         }
         viewModel.codeString.observe(viewLifecycleOwner) {
-            dismissLoadingHelper()
+            dismissLoading()
             // After the contact code loads, calling polling stops and the screen returns to state
             // 0.
             sessionStore?.stopPolling("CAR_CALL")
@@ -521,7 +520,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
     }
 
     fun loadOrderState() {
-        val userManager = UserManager.getInstance()
+        val userManager = UserSession.getInstance()
         if (userManager.isLoggedIn()) {
             stateFlags = 0x00
             viewModel.loadOrderInService()
@@ -533,7 +532,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         sessionStore = OrderPollingManager(viewModel)
         val statusView: StatusView = requireView().findViewById(R.id.statusView)
         statusPresenter = OrderStatusController(this.requireActivity(), statusView, this)
-        statusPresenter?.setup()
+        statusPresenter?.collectStateIds()
         applyOrderState(0)
     }
 
@@ -557,7 +556,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         // For "03" androidRefresh is left as it is. Once openOrderDetail has set it, repeated "03"
         // results don't open the detail screen again; any other status clears it.
         if (status == "03") {
-            UserManager.getInstance().orderDetail = null
+            UserSession.getInstance().orderDetail = null
         } else {
             androidRefresh = false
         }
@@ -575,7 +574,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         }
 
         // 交给订单覆盖物管理器处理
-        orderOverlay?.onStatusChanged(status)
+        orderOverlay?.showByStatus(status)
 
         // lastStatus is null after resetState, so the first status after a reset always clears the
         // map overlays.
@@ -602,24 +601,24 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         // 本地业务：根据状态展示/隐藏中心针与地址栏；
         if (0 == statusCode || 7 == statusCode) {
             if (statusCode == 7) {
-                orderPriceView?.show()
+                orderPriceView?.setVisible()
                 bottomContainer?.setBackgroundColor(getColorCompat(R.color.transparent))
             } else {
                 bottomContainer?.setBackgroundColor(getColorCompat(R.color.bg_fff))
-                orderPriceView?.hide()
+                orderPriceView?.setGone()
             }
-            addressTV?.show()
-            pinView?.show()
+            addressTV?.setVisible()
+            pinView?.setVisible()
             mMapHelper.clearOverlays()
             mMapHelper.resumeGeoSearch()
             // 重新定位到中心点
-            val userManager = UserManager.getInstance()
+            val userManager = UserSession.getInstance()
             userManager.location?.let {
                 mMapHelper.setMapCenter(it.latitude, it.longitude)
             }
         } else {
-            addressTV?.hide()
-            pinView?.hide()
+            addressTV?.setGone()
+            pinView?.setGone()
             mMapHelper.pauseGeoSearch()
         }
 
@@ -631,15 +630,15 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         }
 
         if (statusCode == 6) {
-            orderDailyContainer?.show()
+            orderDailyContainer?.setVisible()
         } else {
-            orderDailyContainer?.hide()
+            orderDailyContainer?.setGone()
         }
 
         // States 4, 5 and 6 redraw from the stored call result. Nothing is dispatched when it is
         // null, for example after resetState.
         if (statusCode == 4 || statusCode == 6 || statusCode == 5) {
-            val calling = UserManager.getInstance().callResult
+            val calling = UserSession.getInstance().callResult
             if (calling != null) {
                 statusPresenter?.dispatchData(statusCode, calling)
             }
@@ -651,11 +650,11 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         // and lastStatus cleared.
         applyOrderState(0)
 
-        UserManager.getInstance().callResult = null
-        UserManager.getInstance().orderDetail = null
+        UserSession.getInstance().callResult = null
+        UserSession.getInstance().orderDetail = null
         sessionStore?.stopAllPolling()
         lastStatus = null
-        LocationState.getInstance().clear()
+        LocationState.instance.clear()
     }
 
 
@@ -672,11 +671,10 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
 
 
     private class OrderLocationObserver : Observer<OrderLocationEntity> {
-        override fun onChanged(value: OrderLocationEntity?) {
+        override fun onChanged(value: OrderLocationEntity) {
             if (value != null) {
-                LocationState.getInstance().setPosition(
+                LocationState.instance.position =
                     LatLon(value.lat, value.lon)
-                )
             }
         }
     }
@@ -685,7 +683,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
      * The retry action reloads the calling order.
      */
     private class CityChangeObserver(private val fragment: HomeFragment) : Observer<String> {
-        override fun onChanged(value: String?) {
+        override fun onChanged(value: String) {
             fragment.statusPresenter?.showError(value) {
                 fragment.viewModel.loadCarCalling()
             }
@@ -696,7 +694,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
      * The retry action sends the dispatch-code request again with the current inquiry number.
      */
     private class ReloadObserver(private val fragment: HomeFragment) : Observer<String> {
-        override fun onChanged(value: String?) {
+        override fun onChanged(value: String) {
             fragment.statusPresenter?.showError(value) {
                 fragment.refreshInquiry()
             }
@@ -718,10 +716,10 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
 
     private class SearchClickListener(private val fragment: HomeFragment) : View.OnClickListener {
         override fun onClick(v: View) {
-            val userManager = UserManager.getInstance()
+            val userManager = UserSession.getInstance()
             if (!userManager.isLoggedIn()) {
                 val activity = fragment.requireActivity()
-                AppNavigator.navigateToLogin(activity)
+                LoginNavigator.startLogin(activity)
                 return
             }
 
@@ -776,7 +774,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             callback(true)
 
             // 权限授予成功后定位并更新
-            val result = UserManager.getInstance().location
+            val result = UserSession.getInstance().location
             if (result != null) {
                 fragment.mMapHelper.animateToLatLng(result.latitude, result.longitude)
                 fragment.requireView().findViewById<ImageView>(R.id.iv_loc)
@@ -820,7 +818,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
 
     private class OpenSettingsClickListener(private val activity: FragmentActivity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            AppNavigator.navigateToLogin(activity)
+            LoginNavigator.startLogin(activity)
 
         }
     }

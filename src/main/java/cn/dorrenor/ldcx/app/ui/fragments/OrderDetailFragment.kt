@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import cn.dorrenor.ldcx.app.R
+import cn.dorrenor.ldcx.xpassenger.R
 import cn.dorrenor.ldcx.app.presenters.MapHelper
 import cn.dorrenor.ldcx.app.ui.HomeActivity
 import cn.dorrenor.ldcx.app.ui.SearchActivity
@@ -24,8 +24,8 @@ import app.calling.wait.StatusOperation
 
 import app.order.list.OrderViewModel
 
-import app.session.UserManager
-import common.lib.base.data.ext.toast
+import app.session.UserSession
+import app.ext.toast
 import app.ui.statusbar.StatusBarUtil
 
 import com.blankj.utilcode.util.ToastUtils
@@ -74,7 +74,7 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
      * is dismissed by the orderLocus or error observers.
      */
     private fun requestLocus() {
-        val currentLocation = UserManager.getInstance().location
+        val currentLocation = UserSession.getInstance().location
         currentLocation?.run {
             mapHelper.animateToLatLng(this.latitude, this.longitude)
         }
@@ -88,8 +88,8 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
         orderDetail?.run {
             val startPos = LatLon(this.startLat, this.startLon)
             val endPos = LatLon(this.endLat, this.endLon)
-            mapHelper.createMarker(startPos, R.drawable.icon_route_start)
-            mapHelper.createMarker(endPos, R.drawable.icon_route_end)
+            mapHelper.showMarker(startPos, R.drawable.icon_route_start)
+            mapHelper.showMarker(endPos, R.drawable.icon_route_end)
             mapHelper.animateToLatLng(this.startLat, this.startLon)
             mapHelper.fitBounds(startPos, endPos)
         }
@@ -142,14 +142,14 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
             dismissLoading()
             val message = it.msg
             if (null != message) {
-                activity?.let { activity -> toast(activity, message) }
+                activity?.toast(message)
             }
         })
         viewModel.apiErrorLiveData.observe(viewLifecycleOwner, Observer {
             dismissLoading()
             val message = it.msg
             if (null != message) {
-                activity?.let { activity -> toast(activity, message) }
+                activity?.toast(message)
             }
         })
         // Estimate failures open the retry dialog instead of a toast.
@@ -241,7 +241,7 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
 
     private fun requestEstimate() {
         showLoading()
-        val location = UserManager.getInstance().location
+        val location = UserSession.getInstance().location
         val origin = LocationState.instance.origin
         val destination = LocationState.instance.destination
 
@@ -257,7 +257,8 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
         params["startLat"] = origin?.latLon?.latitude.toString()
         params["startLon"] = origin?.latLon?.longitude.toString()
 
-        viewModel.loadInquiry(params)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.loadInquiry(params as ArrayMap<String, String>)
     }
 
     private fun checkPayResult() {
@@ -376,7 +377,7 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
     }
 
     class PayResultObserver(private val fragment: OrderDetailFragment) : Observer<PayResult> {
-        override fun onChanged(it: PayResult?) {
+        override fun onChanged(it: PayResult) {
             fragment.dismissLoading()
             fragment.activity?.let { activity ->
                 if (it != null) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.passenger.core.main.ui.fee.showFeeDetails
+import app.order.fee.FeeDetailBinder
 import app.order.list.OrderViewModel
 import cn.dorrenor.ldcx.app.model.entity.PayItemEntity
 import cn.dorrenor.ldcx.app.ui.order.OrderDetailActivity
@@ -22,9 +22,9 @@ import com.dorrenor.module.basecommon.entity.OrderFeeEntity
 import com.bralevex.library.pay.api.VenusPay
 import com.bralevex.library.pay.payinfo.AliPayInfo
 import app.ui.adapter.ItemAdapter
-import lib.common.base.list.ext.setup
-import lib.common.base.util.ext.callPhone
-import lib.common.base.util.ext.toast
+import app.ui.extens.setup
+import app.ext.dial
+import app.ext.toast
 import app.util.AppHelper
 import app.session.UserSession
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -36,7 +36,7 @@ class PayFragment : BaseFragment() {
     var payType: Int = 10
     var payAdapter: ItemAdapter<PayItemEntity>? = null
 
-    companion object
+    companion object;
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_pay, null)
@@ -98,7 +98,7 @@ class PayFragment : BaseFragment() {
         // With no fee breakdown loaded yet, this does nothing; the orderFee observer calls it
         // again once the data arrives.
         orderDetailEntity.orderFeeEntity?.run {
-            showFeeDetails(this, context!!, requireView().findViewById<LinearLayout>(R.id.ll_more_fee))
+            FeeDetailBinder.bind(this, context!!, requireView().findViewById<LinearLayout>(R.id.ll_more_fee))
         }
     }
 
@@ -160,7 +160,7 @@ class PayFragment : BaseFragment() {
         val observer = AliPayObserver(this)
         viewModel.orderText.observe(this, observer)
 
-        viewModel.payResultCheck().observe(this, Observer<Int?> {
+        viewModel.intResult.observe(this, Observer<Int?> {
             dismissLoading()
             // 获取支付结果
             when (it) {
@@ -244,7 +244,7 @@ class PayFragment : BaseFragment() {
 
     class SupportClickListener(val fragment: PayFragment): View.OnClickListener {
         override fun onClick(it: View?) {
-            fragment.activity?.callPhone(UserSession.getInstance().servicePhone)
+            fragment.activity?.dial(UserSession.getInstance().servicePhone)
         }
     }
 

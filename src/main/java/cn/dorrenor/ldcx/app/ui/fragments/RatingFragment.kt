@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.data.config.ServiceConfig
+import app.session.UserSession
 import app.ext.showCallDialog
 import app.ext.toast
 import app.order.fee.FeeDetailBinder
@@ -110,7 +110,7 @@ class RatingFragment: BaseFragment(), RatingStar.OnRatingChangeListener {
         })
         requireView().findViewById<TextView>(R.id.tv_support).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                activity?.showCallDialog(ServiceConfig.getInstance().servicePhone)
+                activity?.showCallDialog(UserSession.getInstance().servicePhone)
             }
         })
     }

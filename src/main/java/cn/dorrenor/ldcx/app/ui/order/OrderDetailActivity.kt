@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OrderDetailActivity : BaseKoinActivity() {
 
-    override fun getContentLayoutId() = R.layout.order_detail_activity
+    override fun getLayoutId() = R.layout.order_detail_activity
     val viewModel: OrderViewModel by viewModel()
     lateinit var mFragment: OrderDetailFragment
     var tag: Int? = null
@@ -39,6 +39,7 @@ class OrderDetailActivity : BaseKoinActivity() {
     }
 
     override fun initView() {
+        handleIntent(intent)
         // A null lookup makes this cast throw, so the layout must have added a fragment under this
         // tag by now.
         mFragment =
@@ -55,7 +56,7 @@ class OrderDetailActivity : BaseKoinActivity() {
         viewModel.loadOrderDetail(orderNo)
     }
 
-    override fun handleIntent(intent: Intent) {
+    fun handleIntent(intent: Intent) {
         // A missing Tag reads as -1 and closes the screen. start() sends 1 and startWithOrderNo()
         // sends 2.
         tag = intent.getIntExtra("Tag", -1)
@@ -72,7 +73,7 @@ class OrderDetailActivity : BaseKoinActivity() {
 
         // Tag 1 fills the fragment with status 1 and no entity, and never calls requestOrder().
         if (tag != null && tag == 1) {
-            mFragment.onOrderStatusChanged(1, null)
+            mFragment.onOrderStatusChangedInternal(1, null)
         } else {
             requestOrder()
         }
@@ -96,6 +97,6 @@ class OrderDetailActivity : BaseKoinActivity() {
     }
 
     fun showOrderDetail(orderDetailEntity: OrderDetailEntity) {
-        mFragment.onOrderStatusChanged(2, orderDetailEntity)
+        mFragment.onOrderStatusChangedInternal(2, orderDetailEntity)
     }
 }

@@ -20,8 +20,8 @@ import cn.dorrenor.ldcx.xpassenger.R
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrenor.module.rpc.response.order.OrderEntity
-import h.e.a.a.a.e.g_2
-import h.e.a.a.a.e.i_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import kotlinx.android.synthetic.main.activity_order_list.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -52,11 +52,11 @@ class OrderListActivity : BaseTitleActivity() {
             // adapter.
             if (it.isNullOrEmpty()) {
                 Log.e("===", "====loadMoreEnd===")
-                h.e.a.a.a.g.b.a(mAdapter.j(), false, 1, null)
+                mAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 Log.e("===", "====loadmore===" + it.size + "===")
-                mAdapter.a(it as Collection<OrderEntity>)
-                mAdapter.j().h()
+                mAdapter.addData(it as Collection<OrderEntity>)
+                mAdapter.loadMoreModule.loadMoreComplete()
             }
         })
 
@@ -64,7 +64,7 @@ class OrderListActivity : BaseTitleActivity() {
             setLoading(false)
             // A null refresh result leaves the list as it was.
             if (it != null) {
-                mAdapter.a(it.toMutableList())
+                mAdapter.setNewInstance(it.toMutableList())
             }
         })
 
@@ -78,7 +78,7 @@ class OrderListActivity : BaseTitleActivity() {
         })
     }
 
-    override fun setupListeners() {
+    override fun registerListener() {
     }
 
     override fun handleIntent(intent: Intent) {
@@ -86,16 +86,16 @@ class OrderListActivity : BaseTitleActivity() {
 
     private fun initAdapter() {
         mAdapter = OrderAdapter()
-        mAdapter.a(object : g_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = adapter.d()[position] as OrderEntity
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = adapter.data[position] as OrderEntity
                 item.orderNo?.let {
                     // Orders in status "02", "06" or "07" open HomeActivity with TAG_HOME 1
                     // instead of the detail screen. Items with a null orderNo ignore the click.
                     if (item.orderStatus == "02" || item.orderStatus == "06" || item.orderStatus == "07") {
                         val bundle = Bundle()
                         bundle.putInt("TAG_HOME", 1)
-                        HomeActivity.start(this@OrderListActivity, bundle)
+                        HomeActivity.startActivity(this@OrderListActivity, bundle)
                     } else {
                         OrderDetailActivity.startWithOrderNo(this@OrderListActivity, it)
                     }
@@ -104,10 +104,10 @@ class OrderListActivity : BaseTitleActivity() {
         })
         swipeRefreshLayout.setOnRefreshListener {
             refreshOrders()
-            mAdapter.j().b(false)
+            mAdapter.loadMoreModule.isEnableLoadMore = false
         }
-        mAdapter.j().a(object : i_2 {
-            override fun a() {
+        mAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore() {
                 onLoadMore()
                 // Pull-to-refresh stays off while a next page loads. setLoading(false) turns it
                 // back on.
@@ -121,7 +121,7 @@ class OrderListActivity : BaseTitleActivity() {
         val layoutParams = tv_order_footer?.layoutParams as LinearLayout.LayoutParams?
         layoutParams?.bottomMargin = SizeUtils.dp2px(100f)
         tv_order_footer?.layoutParams = layoutParams
-        mAdapter.b(viewEmpty)
+        mAdapter.setEmptyView(viewEmpty)
         rv_order_list?.layoutManager = LinearLayoutManager(this)
         rv_order_list?.adapter = mAdapter
     }
@@ -140,7 +140,7 @@ class OrderListActivity : BaseTitleActivity() {
             swipeRefreshLayout?.isRefreshing = true
         } else {
             swipeRefreshLayout?.isEnabled = true
-            mAdapter.j().b(true)
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             // The spinner clears 500 ms after loading ends. RefreshStopper keeps the layout it was
             // given when posted.
             swipeRefreshLayout?.postDelayed(RefreshStopper(swipeRefreshLayout), 500)

@@ -1,0 +1,15 @@
+// Stand-in for the Baidu map SDK (not served by any registry here): a line through points.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public final class Polyline extends Overlay {
+    List<LatLng> points;
+    int width;
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}
