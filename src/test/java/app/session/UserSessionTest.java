@@ -1,5 +1,7 @@
 package app.session;
 
+import app.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +9,10 @@ import static org.junit.Assert.assertTrue;
 import com.dorrenor.module.basecommon.entity.UserEntity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.util.PrefsStore;
 
-@RunWith(RobolectricTestRunner.class)
-public class UserSessionTest {
+public class UserSessionTest extends AppTest {
 
     @Test
     public void savedUserIsRestoredFromPrefsAndLoggedInFollowsTheToken() {

@@ -1,14 +1,13 @@
 package cn.dorrenor.ldcx.xpassenger;
 
+import app.testing.AppTest;
+
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class ResourcePipelineTest {
+public class ResourcePipelineTest extends AppTest {
 
     @Test
     public void apkLoadsAndIdsKeepTheCheckedInNumbers() {
