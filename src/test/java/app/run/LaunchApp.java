@@ -24,11 +24,15 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 
 import app.testing.AppTest;
+import backend.BackendServer;
+import com.dorrenor.module.basecommon.config.EnvConfig;
 
 /**
  * Starts the app from its launcher as Android would, follows it to the screen it reaches and
  * writes that screen to a PNG (-Dscreenshot, default target/screen.png). The device's position is
- * the Baidu location stand-in's setting, -Ddevice.location=lat,lon. Not part of the test run:
+ * the Baidu location stand-in's setting, -Ddevice.location=lat,lon. The backend stand-in serves the
+ * app meanwhile, on this machine (-Dbackend.port, default a free one; -Dbackend.step, milliseconds an
+ * order status lasts). Not part of the test run:
  * mvn test -Dtest=LaunchApp
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +45,8 @@ public class LaunchApp extends AppTest {
 
     @Test
     public void launch() throws Exception {
+        BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0), Long.getLong("backend.step", 10_000));
+        EnvConfig.baseUrl = backend.getBaseUrl();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -64,5 +70,6 @@ public class LaunchApp extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + screen.getClass().getName());
+        backend.stop();
     }
 }

@@ -1,0 +1,18 @@
+package app.testing
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the main looper until the condition holds: requests answer on a background thread and
+ * deliver on the main one.
+ */
+fun await(what: String = "condition", seconds: Int = 10, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!condition() && System.currentTimeMillis() < end) {
+        Thread.sleep(10)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    assertTrue("timed out waiting for $what", condition())
+}
