@@ -17,6 +17,17 @@ public final class LoginRouteInterceptor implements IInterceptor {
     public void init(Context context) {
     }
 
+    /**
+     * Goes to the other route and ends the chain of the one asked for: ARouter holds a navigation
+     * until its chain ends.
+     */
+    private static void redirect(String path, InterceptorCallback interceptorCallback) {
+        ARouter.getInstance().build(path).navigation();
+        if (interceptorCallback != null) {
+            interceptorCallback.onInterrupt(new IllegalStateException("redirected to " + path));
+        }
+    }
+
     @Override // com.alibaba.android.arouter.facade.template.IInterceptor
     public void process(Postcard postcard, InterceptorCallback interceptorCallback) {
         String path = postcard != null ? postcard.getPath() : null;
@@ -27,7 +38,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
             if (hashCode != -887604297) {
                 if (hashCode == -349824446 && path.equals("/login/code")) {
                     if (UserSession.getInstance().isLoggedIn()) {
-                        ARouter.getInstance().build("/app/home").navigation();
+                        redirect("/app/home", interceptorCallback);
                         return;
                     } else if (interceptorCallback != null) {
                         interceptorCallback.onContinue(postcard);
@@ -37,10 +48,10 @@ public final class LoginRouteInterceptor implements IInterceptor {
                     }
                 }
             } else if (path.equals("/login/mobile")) {
-                // A logged-in user is sent home instead, and the callback is not invoked, so the
-                // original navigation is not continued.
+                // A logged-in user is sent home instead, and the original navigation is
+                // interrupted.
                 if (UserSession.getInstance().isLoggedIn()) {
-                    ARouter.getInstance().build("/app/home").navigation();
+                    redirect("/app/home", interceptorCallback);
                     return;
                 } else if (interceptorCallback != null) {
                     interceptorCallback.onContinue(postcard);
@@ -53,7 +64,7 @@ public final class LoginRouteInterceptor implements IInterceptor {
         // Any other path, including a null postcard or path, needs a session; without one the user
         // is sent to /login/mobile, which this interceptor lets through while no one is logged in.
         if (!UserSession.getInstance().isLoggedIn()) {
-            ARouter.getInstance().build("/login/mobile").navigation();
+            redirect("/login/mobile", interceptorCallback);
         } else if (interceptorCallback != null) {
             interceptorCallback.onContinue(postcard);
         }

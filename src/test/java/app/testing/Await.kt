@@ -10,9 +10,11 @@ import org.robolectric.Shadows.shadowOf
  */
 fun await(what: String = "condition", seconds: Int = 10, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000
-    while (!condition() && System.currentTimeMillis() < end) {
+    var met = condition()
+    while (!met && System.currentTimeMillis() < end) {
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
+        met = condition()
     }
-    assertTrue("timed out waiting for $what", condition())
+    assertTrue("timed out waiting for $what", met)
 }

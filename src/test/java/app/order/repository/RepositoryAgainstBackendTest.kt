@@ -2,12 +2,10 @@ package app.order.repository
 
 import android.util.ArrayMap
 import app.login.repository.LoginRepository
-import app.login.viewmodel.LoginViewModel
 import app.session.UserSession
-import app.testing.AppTest
+import app.testing.BackendTest
 import app.testing.await
 import backend.BackendServer
-import com.dorrenor.module.basecommon.config.EnvConfig
 import com.dorrenor.module.basecommon.entity.InquiryEntity
 import com.dorrenor.module.basecommon.entity.event.TokenExpiredEvent
 import com.bralevex.library.http.entity.VenusApiException
@@ -22,8 +20,7 @@ import org.koin.java.KoinJavaComponent
 import kotlin.math.roundToLong
 
 /** The app's login and order repositories, from the Koin graph the app builds, against the backend stand-in. */
-class RepositoryAgainstBackendTest : AppTest() {
-    private lateinit var backend: BackendServer
+class RepositoryAgainstBackendTest : BackendTest() {
     private val expired = mutableListOf<TokenExpiredEvent>()
 
     @Subscribe
@@ -32,25 +29,14 @@ class RepositoryAgainstBackendTest : AppTest() {
     }
 
     @Before
-    fun setUp() {
-        backend = BackendServer.start()
-        EnvConfig.baseUrl = backend.baseUrl
-        EventBus.getDefault().register(this)
-    }
+    fun register() = EventBus.getDefault().register(this)
 
     @After
-    fun tearDown() {
-        EventBus.getDefault().unregister(this)
-        backend.stop()
-    }
+    fun unregister() = EventBus.getDefault().unregister(this)
 
     @Test
     fun loginThenEstimateThenTokenEnds() {
-        val login = KoinJavaComponent.get<LoginViewModel>(LoginViewModel::class.java)
-        login.sendSmsCode("13812345678")
-        await("code sent") { login.getCodeSent().value == true }
-        login.login("13812345678", backend.smsCodeFor("13812345678")!!)
-        await("logged in") { login.getLoginSuccess().value == true }
+        logIn()
         assertTrue(UserSession.getInstance().isLoggedIn())
 
         val orders = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)

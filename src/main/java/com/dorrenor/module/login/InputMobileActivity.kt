@@ -140,7 +140,7 @@ class InputMobileActivity : BaseActivity() {
             ToastUtils2.showToastShort(this, "请输入正确的手机号码")
             return
         }
-        // The result comes back through loginSuccess, and the code page opens from that observer.
+        // The result comes back through codeSent, and the code page opens from that observer.
         viewModel.sendSmsCode(mobile)
     }
 

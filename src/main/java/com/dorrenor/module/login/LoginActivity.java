@@ -182,8 +182,20 @@ public final class LoginActivity extends BaseActivity {
         startCountdown();
     }
 
-    public final void setCountdownRunning(boolean value) {
+    /**
+     * The countdown now running; a new one replaces it, and stopping it shows the resend link at
+     * once, as when its ticks end.
+     */
+    private Disposable countdown;
 
+    public final void setCountdownRunning(boolean value) {
+        if (countdown != null) {
+            countdown.dispose();
+        }
+        if (!value) {
+            _$_findCachedViewById(R.id.tv_get_verify_code_limit).setVisibility(View.GONE);
+            _$_findCachedViewById(R.id.tv_get_verify_code_again).setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -235,6 +247,7 @@ public final class LoginActivity extends BaseActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
+                LoginActivity.this.countdown = d;
                 // Each new countdown hides the resend link and shows the label again. This is why
                 // a resend click can restart it.
                 TextView count = (TextView) LoginActivity.this._$_findCachedViewById(R.id.tv_get_verify_code_limit);

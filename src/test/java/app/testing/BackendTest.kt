@@ -1,0 +1,38 @@
+package app.testing
+
+import app.login.viewmodel.LoginViewModel
+import backend.BackendServer
+import com.dorrenor.module.basecommon.config.EnvConfig
+import org.junit.After
+import org.junit.Before
+import org.koin.java.KoinJavaComponent
+
+/**
+ * A test of the app against the backend stand-in, served on this machine and set as the app's
+ * base URL before anything asks Koin for an API.
+ */
+abstract class BackendTest : AppTest() {
+    lateinit var backend: BackendServer
+
+    open val stepMillis = 10_000L
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start(0, stepMillis)
+        EnvConfig.baseUrl = backend.baseUrl
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    /** Signs in through the app's own view model, as the login screens do. */
+    fun logIn(mobile: String = "13812345678") {
+        val login = KoinJavaComponent.get<LoginViewModel>(LoginViewModel::class.java)
+        login.sendSmsCode(mobile)
+        await("code sent") { backend.smsCodeFor(mobile) != null }
+        login.login(mobile, backend.smsCodeFor(mobile)!!)
+        await("logged in") { login.getLoginSuccess().value == true }
+    }
+}
