@@ -252,11 +252,9 @@ class MapHelper(
     }
 
     fun updateLocation(location: VenusLocation?) {
-        if (this.locationData == null
-            && location != null
-        ) {
+        if (location != null) {
             this.locationData = MyLocationData.Builder()
-                .accuracy(location.bearing)
+                .accuracy(location.accuracy)
                 .direction(location.bearing)
                 .latitude(location.latitude)
                 .longitude(location.longitude)

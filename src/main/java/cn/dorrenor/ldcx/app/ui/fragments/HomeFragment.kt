@@ -818,7 +818,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
 
     private class OpenSettingsClickListener(private val activity: FragmentActivity) : DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
-            LoginNavigator.startLogin(activity)
+            LoginNavigator.openAppSettings(activity)
 
         }
     }
