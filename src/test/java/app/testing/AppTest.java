@@ -27,6 +27,8 @@ public abstract class AppTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // The click throttle keeps the last click's uptime, and each test's clock starts again.
+        app.common.aop.click.ViewClickAspect.aspectOf().lastClickTime = 0;
     }
 
     @After

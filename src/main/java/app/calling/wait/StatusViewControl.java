@@ -96,12 +96,12 @@ abstract public class StatusViewControl<T> {
         }
 
         OrderState<T> newState = null;
-        // An IllegalStateException is logged and leaves newState null, so bindView is skipped
-        // below.
+        // An IllegalStateException is logged and the shown state stays.
         try {
             newState = createState(stateId);
         } catch (IllegalStateException e) {
             logger.error(e.getMessage());
+            return;
         }
         int layoutId = (newState != null) ? newState.getLayoutId() : -1;
         // Inflated views are cached per layout id and reused

@@ -126,6 +126,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         orderOverlay?.unregister()
         // Cancels any delayed openOrderDetail so it can't run on a destroyed fragment.
         handler.removeCallbacksAndMessages(null)
+        statusPresenter?.currentState?.release()
         super.onDestroy()
     }
 
@@ -203,7 +204,9 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
     }
 
     override fun onOrderContact(orderNo: String) {
-        viewModel.loadCodeString(orderNo)
+        // The driver panels (4, 5) send an order number, the waiting panel an inquiry number.
+        val state = statusPresenter?.getCurrentStateCode()
+        if (state == 4 || state == 5) viewModel.loadOrderIdString(orderNo) else viewModel.loadCodeString(orderNo)
     }
 
     override fun onOrderDetail(inquiryOrderNo: String) {
