@@ -1,0 +1,148 @@
+package app.pay
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.util.ArrayMap
+import app.order.repository.OrderApi
+import app.calling.wait.OrderPollingManager
+import app.session.UserSession
+import app.testing.BackendTest
+import app.testing.await
+import cn.dorrenor.ldcx.app.ui.fragments.RatingFragment
+import cn.dorrenor.ldcx.app.ui.order.OrderDetailActivity
+import cn.dorrenor.ldcx.app.ui.order.OrderFeeInfoActivity
+import cn.dorrenor.ldcx.xpassenger.R
+import com.alipay.sdk.app.PayTask
+import com.dorrenor.module.basecommon.entity.OrderDetailEntity
+import com.dorrenor.module.basecommon.entity.OrderInService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Orders run through the backend's steps at once: a call is taken and the trip ends in moments. */
+class OrderDetailAndPayTest : BackendTest() {
+
+    override val stepMillis = 100L
+
+    private val api get() = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+
+    @After
+    fun unpaidAgain() = PayTask.answerForTest(null)
+
+    /** Signs in, calls a car from Tiananmen to the Summer Palace and waits for the order to reach 03. */
+    private fun orderToPay(): String {
+        logIn()
+        val route = ArrayMap<String, String>().apply {
+            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
+            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
+        }
+        var inquiry: String? = null
+        api.getInquiry(route, { inquiry = it.inquiryOrderNo }, {}, {})
+        await("estimate") { inquiry != null }
+        var called = false
+        api.getInquiryCode(inquiry!!, { called = true }, {}, {})
+        await("call") { called }
+        var status: String? = null
+        await("order at 03") {
+            api.getOrderInService({ status = (it as OrderInService?)?.orderStatus?.toString() }, {}, {})
+            status == "3"
+        }
+        return backend.orderNos().single()
+    }
+
+    private fun detail(orderNo: String) = Robolectric.buildActivity(OrderDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("Tag", 2).putExtra("orderNo", orderNo)).setup().get()
+
+    /** The text of the last toast; the app's toasts carry their own view. */
+    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { view ->
+        if (view is TextView) view.text.toString() else view.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    } ?: ShadowToast.getTextOfLatestToast()
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    private fun orderStatus(orderNo: String): String? {
+        var entity: OrderDetailEntity? = null
+        api.getOrderDetail(orderNo, { entity = it }, {}, {})
+        await("detail") { entity != null }
+        return entity!!.orderStatus
+    }
+
+    @Test
+    fun aPaidAnswerEndsWithThePaidOrderAndTheDetailClosed() {
+        val orderNo = orderToPay()
+        val detail = detail(orderNo)
+        await("pay panel") { detail.findViewById<View>(R.id.btn_pay)?.isShown == true }
+        PayTask.answerForTest("9000")
+        tap(detail.findViewById(R.id.btn_pay))
+        val fragment = detail.supportFragmentManager.findFragmentByTag("OrderDetailFragment")!!
+        val polling = fragment.javaClass.getDeclaredField("payController").apply { isAccessible = true }
+        await("pay result polling") { (polling.get(fragment) as OrderPollingManager?)?.payResultTimer?.isDisposed == false }
+        // Alipay tells the backend of the payment on its own line; the app learns it by polling
+        backend.markPaid(orderNo)
+        await("detail closed") { detail.isFinishing }
+        assertEquals("04", orderStatus(orderNo))
+    }
+
+    @Test
+    fun anUnpaidAnswerLeavesTheOrderUnpaidWithAMessage() {
+        val orderNo = orderToPay()
+        val detail = detail(orderNo)
+        await("pay panel") { detail.findViewById<View>(R.id.btn_pay)?.isShown == true }
+        tap(detail.findViewById(R.id.btn_pay))
+        await("message") { toast() == "支付取消" }
+        assertFalse(detail.isFinishing)
+        assertEquals("03", orderStatus(orderNo))
+    }
+
+    @Test
+    fun aFinishedOrderShowsItsFareAndACancelledOneTheTip() {
+        val orderNo = orderToPay()
+        backend.markPaid(orderNo)
+        val finished = detail(orderNo)
+        await("finished panel") { finished.findViewById<View>(R.id.rl_pay_layout)?.isShown == true }
+        assertFalse(finished.findViewById<View>(R.id.rl_tip_layout).isShown)
+        tap(finished.findViewById(R.id.tv_detail_price_label))
+        val fareIntent = shadowOf(finished).nextStartedActivity
+        assertEquals(OrderFeeInfoActivity::class.java.name, fareIntent.component!!.className)
+        val fare = Robolectric.buildActivity(OrderFeeInfoActivity::class.java, fareIntent).setup().get()
+        val rows = fare.findViewById<LinearLayout>(R.id.ll_more_fee)
+        await("fare parts") { rows.childCount > 0 }
+        val names = (0 until rows.childCount).map { ((rows.getChildAt(it) as LinearLayout).getChildAt(0) as TextView).text.toString() }
+        assertEquals(listOf("起步价(含3公里)", "时长费", "里程费", "合计"), names)
+
+        val cancelled = OrderDetailEntity().apply { this.orderNo = orderNo; orderStatus = "01"; startLat = 39.90374; startLon = 116.397827; endLat = 39.99998; endLon = 116.27547 }
+        finished.showOrderDetail(cancelled)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(finished.findViewById<View>(R.id.rl_tip_layout).isShown)
+    }
+
+    @Test
+    fun aRatingIsSubmittedForAFinishedOrder() {
+        val orderNo = orderToPay()
+        backend.markPaid(orderNo)
+        val host = detail(orderNo)
+        var entity: OrderDetailEntity? = null
+        api.getOrderDetail(orderNo, { entity = it }, {}, {})
+        await("detail") { entity != null }
+        val rating = RatingFragment().apply { arguments = Bundle().apply { putParcelable("orderDetailEntity", entity) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, rating).commitNow()
+        val stars = rating.requireView().findViewById<com.dorrenor.module.uicomponent.custom.RatingStar>(R.id.rating_star)
+        stars.setStarNumber(4)
+        tap(rating.requireView().findViewById(R.id.tv_submit))
+        await("rated") { toast() == "评价成功" }
+    }
+}
