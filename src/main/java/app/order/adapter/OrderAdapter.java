@@ -72,8 +72,6 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
                 dayTimeView.setText(TimeUtils.date2String(new Date(longValue), new SimpleDateFormat("HH:mm", Locale.getDefault())));
             }
         }
-        // Only the text chosen in this chain lasts: the 03 check below always sets color and
-        // typeface again.
         if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "06") || Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "07")) {
             TextView statusTextView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusTextView != null) {
@@ -106,8 +104,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
                 statusFontView.setTypeface(Typeface.DEFAULT);
             }
         }
-        // This check decides the final style: 03 gets the in-trip color and bold font, every other
-        // status the plain style.
+        // 03 gets the in-trip color and bold font too; 06 and 07 keep theirs, the rest the plain style.
         if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "03")) {
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
@@ -117,7 +114,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             if (statusFontView != null) {
                 statusFontView.setTypeface(Typeface.DEFAULT_BOLD);
             }
-        } else {
+        } else if (!"06".equals(orderEntity.getOrderStatus()) && !"07".equals(orderEntity.getOrderStatus())) {
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
                 statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), 2131034180));

@@ -29,8 +29,11 @@ class OrderListViewModel constructor(orderListRepository: OrderApi) : ErrorViewM
                 moreOrders.postValue(it?.list)
             }
         }, {
+            // A failed next page is asked for again by the next load-more.
+            if (!refresh) pageNo--
             this@OrderListViewModel.httpErrorLiveData.postValue(it)
         }, {
+            if (!refresh) pageNo--
             this@OrderListViewModel.apiErrorLiveData.postValue(it)
         })
     }

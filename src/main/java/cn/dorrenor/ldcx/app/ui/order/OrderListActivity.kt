@@ -108,7 +108,7 @@ class OrderListActivity : BaseTitleActivity() {
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore() {
-                onLoadMore()
+                this@OrderListActivity.onLoadMore()
                 // Pull-to-refresh stays off while a next page loads. setLoading(false) turns it
                 // back on.
                 swipeRefreshLayout.setEnabled(false)
