@@ -45,6 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public final class CallActivity extends BaseBarActivity {
 
+	/** How long a call waits for a driver before it counts as failed. */
+	public static final long CALL_MILLIS = 3 * 60 * 1000L;
 	public final Lazy viewModel;
 	public long startMillis;
 	public SimpleDateFormat timeFormat;
@@ -210,7 +212,8 @@ public final class CallActivity extends BaseBarActivity {
 	public void parseIntent(Intent intent) {
 		Intrinsics.checkParameterIsNotNull(intent, "intent");
 		super.parseIntent(intent);
-		intent.getLongExtra("expendTime", 0L);
+		// The countdown runs to the end of the call's time, less what the call has already spent.
+		this.startMillis = System.currentTimeMillis() + CALL_MILLIS - intent.getLongExtra("expendTime", 0L);
 		this.startTime = intent.getStringExtra("start");
 		this.endTime = intent.getStringExtra("end");
 		this.inquiryOrderNo = intent.getStringExtra("inquiryOrderNo");
@@ -230,7 +233,7 @@ public final class CallActivity extends BaseBarActivity {
 				finish();
 			}
 		});
-		getViewModel().getPayHttpError().observe(this, new Observer<VenusHttpError>() {
+		getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
 			@Override
 			public final void onChanged(VenusHttpError error) {
 				if(error != null) {
@@ -243,7 +246,7 @@ public final class CallActivity extends BaseBarActivity {
 
 			}
 		});
-		getViewModel().getPayApiError().observe(this, new Observer<VenusApiException>() {
+		getViewModel().getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
 			@Override
 			public final void onChanged(VenusApiException error) {
 				if(error != null) {

@@ -119,10 +119,10 @@ public final class CallFailActivity extends BaseBarActivity {
                 }
             }
         });
-        getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
+        // A failed retry posts its message here.
+        getViewModel().getCodeErrorMsg().observe(this, new Observer<String>() {
             @Override
-            public final void onChanged(VenusHttpError error) {
-                String msg = error.getMsg();
+            public final void onChanged(String msg) {
                 if (msg != null) {
                     ToastUtils2.showToastShort(CallFailActivity.this, msg);
                     CallFailActivity.access$dismissLoading(CallFailActivity.this);

@@ -47,7 +47,12 @@ class CancelReasonActivity : BaseBarActivity() {
     private fun setupViews() {
     }
 
+    /** The list position of the checked reason; the first is checked to begin with. */
+    var selectedReason = 0
+        private set
+
     private fun setSelectedReason(reasonId: Int) {
+        selectedReason = reasonId
     }
 
     override fun initView() {
@@ -76,6 +81,14 @@ class CancelReasonActivity : BaseBarActivity() {
             it?.let { ToastUtils2.showToastShort(this, it) }
             HomeActivity.startActivity(this)
             finish()
+        })
+        viewModel.httpErrorLiveData.observe(this, Observer {
+            dismissLoading()
+            it.msg?.let { msg -> ToastUtils2.showToastShort(this, msg) }
+        })
+        viewModel.apiErrorLiveData.observe(this, Observer {
+            dismissLoading()
+            it.msg?.let { msg -> ToastUtils2.showToastShort(this, msg) }
         })
         findViewById<TextView>(R.id.btn_ok).setOnClickListener {
             showLoading()

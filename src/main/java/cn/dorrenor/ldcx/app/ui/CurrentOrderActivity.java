@@ -19,6 +19,7 @@ import cn.dorrenor.ldcx.xpassenger.R;
 import com.dorrenor.module.basecommon.base.BaseActivity;
 import com.dorrenor.module.basecommon.entity.OrderDetailEntity;
 import com.bralevex.library.http.entity.VenusHttpError;
+import com.bralevex.library.http.entity.VenusApiException;
 
 import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
@@ -117,9 +118,9 @@ public final class CurrentOrderActivity extends BaseBarActivity {
                 }
             }
         });
-        viewModel.getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
+        viewModel.getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
             @Override
-            public final void onChanged(VenusHttpError error) {
+            public final void onChanged(VenusApiException error) {
                 String msg = error.getMsg();
                 if (msg != null) {
                     ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);

@@ -1,5 +1,7 @@
 package cn.dorrenor.ldcx.app.ui;
 
+import com.bralevex.library.http.entity.VenusApiException;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -181,9 +183,9 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			}
 		});
 
-		getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
+		getViewModel().getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
 			@Override
-			public final void onChanged(VenusHttpError vh) {
+			public final void onChanged(VenusApiException vh) {
 				String msg = vh.getMsg();
 				if (msg != null) {
 					CommonExtKt.toast(WaitDriverActivity.this, msg);

@@ -1,0 +1,98 @@
+package cn.dorrenor.ldcx.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.util.ArrayMap
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import app.order.repository.OrderApi
+import app.testing.BackendTest
+import app.testing.await
+import cn.dorrenor.ldcx.app.model.entity.event.OrderStatusChangedEvent
+import cn.dorrenor.ldcx.xpassenger.R
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The older call screens, started as CallFailActivity starts CallActivity: with its four extras. */
+class CallChainTest : BackendTest() {
+
+    override val stepMillis = 3000L
+
+    private fun inquiry(): String {
+        logIn()
+        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+        val route = ArrayMap<String, String>().apply {
+            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
+            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
+        }
+        var no: String? = null
+        api.getInquiry(route, { no = it.inquiryOrderNo }, {}, {})
+        await("estimate") { no != null }
+        var called = false
+        api.getInquiryCode(no!!, { called = true }, {}, {})
+        await("call") { called }
+        return no!!
+    }
+
+    private fun call(inquiryOrderNo: String, expendTime: Long) = Robolectric.buildActivity(CallActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CallActivity::class.java).putExtra("start", "天安门广场").putExtra("end", "颐和园")
+            .putExtra("inquiryOrderNo", inquiryOrderNo).putExtra("expendTime", expendTime)).setup().get()
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>, seconds: Int = 10): T {
+        var intent: Intent? = null
+        await(type.simpleName, seconds) { intent = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }; intent != null }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    @Test
+    fun theChainRunsFromTheCallToTheCurrentOrder() {
+        val call = call(inquiry(), 0)
+        assertEquals("天安门广场", call.findViewById<TextView>(R.id.tv_start).text.toString())
+        val wait = next(call, WaitDriverActivity::class.java, 15)
+        await("driver") { wait.findViewById<TextView>(R.id.car_id).text.isNotEmpty() }
+        EventBus.getDefault().post(OrderStatusChangedEvent(wait.orderNo, 3))
+        val current = next(wait, CurrentOrderActivity::class.java)
+        await("current order") { current.findViewById<TextView>(R.id.tv_end)?.text?.toString() == "颐和园" }
+    }
+
+    @Test
+    fun aCallOutOfTimeFailsAndARetryCallsAgain() {
+        val call = call(inquiry(), CallActivity.CALL_MILLIS)
+        val fail = next(call, CallFailActivity::class.java)
+        assertEquals("颐和园", fail.findViewById<TextView>(R.id.tv_end).text.toString())
+        tap(fail.findViewById(R.id.tv_retry))
+        val again = next(fail, CallActivity::class.java)
+        assertEquals("颐和园", again.findViewById<TextView>(R.id.tv_end).text.toString())
+    }
+
+    @Test
+    fun aWaitingOrderIsCancelledWithAReason() {
+        val call = call(inquiry(), 0)
+        val wait = next(call, WaitDriverActivity::class.java, 15)
+        tap(wait.findViewById(R.id.tv_cancel))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative))
+        val reasons = next(wait, CancelReasonActivity::class.java)
+        val group = reasons.findViewById<RadioGroup>(R.id.rd_group)
+        group.getChildAt(1).performClick()
+        assertEquals(1, reasons.selectedReason)
+        tap(reasons.findViewById(R.id.btn_ok))
+        next(reasons, HomeActivity::class.java)
+        var status: String? = null
+        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getOrderDetail(wait.orderNo, { status = it.orderStatus }, {}, {})
+        await("cancelled") { status == "01" }
+    }
+}
