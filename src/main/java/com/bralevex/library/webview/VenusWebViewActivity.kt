@@ -16,9 +16,8 @@ class VenusWebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.venus_web_view_activity)
-        venusWebViewFragment = VenusWebViewFragment()
-        // The fragment is created anew on every onCreate but only added when there is no saved
-        // state.
+        // After recreation the fragment manager has restored the shown fragment; it is used again.
+        venusWebViewFragment = supportFragmentManager.findFragmentById(R.id.container) as? VenusWebViewFragment ?: VenusWebViewFragment()
         if (savedInstanceState == null) {
             // commitNow runs synchronously, so the fragment's rootView exists before onStart calls
             // into it.
