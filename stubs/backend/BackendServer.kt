@@ -3,20 +3,35 @@
 // envelope {code, msg, data}, code 200 on success. It keeps its users, calls, orders and payments
 // in memory and moves each order on its own clock. Sign-in is a plain stand-in (the SMS code is
 // printed on the console), and payment a billing stand-in: nothing is paid unless a test's own
-// call to markPaid says so.
+// call to markPaid says so. Each order event (accepted, status change, pay result, cancelled) is
+// published as a PushMsgEntity to the user's topic (the uid) on a Moquette MQTT broker that runs
+// beside it on this machine, which lets in only the MQTT user and password handed out at login.
 package backend
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import io.moquette.BrokerConstants
+import io.moquette.broker.Server
+import io.moquette.broker.config.MemoryConfig
+import io.moquette.broker.security.IAuthenticator
+import io.netty.buffer.Unpooled
+import io.netty.handler.codec.mqtt.MqttMessageBuilders
+import io.netty.handler.codec.mqtt.MqttQoS
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+import java.util.Properties
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
+import org.slf4j.LoggerFactory
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.roundToLong
@@ -55,10 +70,59 @@ class BackendServer private constructor(private val server: HttpServer, val step
     private val calls = LinkedHashMap<String, Call>()
     private val orders = LinkedHashMap<String, Order>()
     private val paid = HashSet<String>()
+    private val mqttPasswords = ConcurrentHashMap<String, String>()
+    private val outbox = ArrayList<Pair<String, String>>()
+    private val broker = Server()
+    private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-clock").apply { isDaemon = true } }
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    fun stop() = server.stop(0)
+    val mqttUrl: String get() = "tcp://127.0.0.1:${broker.port}"
+
+    fun stop() {
+        clock.shutdownNow()
+        broker.stopServer()
+        server.stop(0)
+    }
+
+    private fun startBroker() {
+        val port = ServerSocket(0).use { it.localPort }
+        val config = MemoryConfig(Properties()).apply {
+            setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1")
+            setProperty(BrokerConstants.PORT_PROPERTY_NAME, port.toString())
+            setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND)
+            setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "false")
+            setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false")
+            setProperty(BrokerConstants.IMMEDIATE_BUFFER_FLUSH_PROPERTY_NAME, "true")
+        }
+        val authenticator = IAuthenticator { _, user, password -> password != null && mqttPasswords[user] == String(password, StandardCharsets.UTF_8) }
+        // Moquette's debug logging of a PUBLISH moves its payload's reader index to the end, so the
+        // message goes out empty: its loggers stay at INFO whatever the app's root level
+        (LoggerFactory.getLogger("io.moquette") as? ch.qos.logback.classic.Logger)?.level = ch.qos.logback.classic.Level.INFO
+        broker.startServer(config, emptyList(), null, authenticator, null)
+        clock.scheduleWithFixedDelay({ publishDue() }, 100, 100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Moves every call and order on with the clock and sends what happened, outside the lock. */
+    private fun publishDue() {
+        val due = synchronized(this) {
+            calls.values.forEach { taken(it) }
+            orders.values.forEach { tick(it) }
+            outbox.toList().also { outbox.clear() }
+        }
+        for ((topic, json) in due) {
+            val message = MqttMessageBuilders.publish().topicName(topic).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+                .payload(Unpooled.wrappedBuffer(json.toByteArray(StandardCharsets.UTF_8))).build()
+            broker.internalPublish(message, "backend")
+        }
+    }
+
+    /** Queues a PushMsgEntity for the user's topic: its data is the event's own JSON. */
+    private fun push(uid: String, type: Int, data: Map<String, Any?>) {
+        outbox += uid to anyAdapter.toJson(mapOf("type" to type, "data" to anyAdapter.toJson(data), "time" to now()))
+    }
+
+    private fun pushStatus(order: Order) = push(order.inquiry.uid, -202, mapOf("orderNo" to order.no, "currentOrderStatus" to order.status.toInt()))
 
     /** The last code sent to a number, as the console shows it. */
     @Synchronized
@@ -68,7 +132,7 @@ class BackendServer private constructor(private val server: HttpServer, val step
     @Synchronized
     fun advance(orderNo: String) {
         val order = orders[orderNo] ?: throw IllegalArgumentException("no order $orderNo")
-        next(order.status)?.let { order.status = it; order.changedAt = now() }
+        next(order.status)?.let { order.status = it; order.changedAt = now(); pushStatus(order) }
     }
 
     /** For tests only: the order's payment has come in; the order is finished. */
@@ -78,6 +142,7 @@ class BackendServer private constructor(private val server: HttpServer, val step
         paid += orderNo
         order.status = "04"
         order.changedAt = now()
+        push(order.inquiry.uid, -203, mapOf("orderNo" to orderNo, "result" to payState(order)))
     }
 
     @Synchronized
@@ -96,6 +161,7 @@ class BackendServer private constructor(private val server: HttpServer, val step
             if (now() - order.changedAt < stepMillis) return
             order.changedAt += stepMillis
             order.status = following
+            pushStatus(order)
         }
     }
 
@@ -179,8 +245,10 @@ class BackendServer private constructor(private val server: HttpServer, val step
         val user = users.getOrPut(mobile) { User("U" + seq.incrementAndGet(), mobile) }
         val token = UUID.randomUUID().toString()
         tokens[token] = user
+        val mqttPassword = UUID.randomUUID().toString().take(8)
+        mqttPasswords[user.uid] = mqttPassword
         return mapOf("uid" to user.uid, "mobile" to mobile, "nickname" to mobile.takeLast(4), "token" to token,
-            "mqttUsername" to user.uid, "mqttPassword" to UUID.randomUUID().toString().take(8))
+            "mqttUsername" to user.uid, "mqttPassword" to mqttPassword)
     }
 
     private fun estimate(user: User, body: Map<String, Any?>): Any {
@@ -208,6 +276,7 @@ class BackendServer private constructor(private val server: HttpServer, val step
             val order = Order("O" + seq.incrementAndGet(), call.inquiry, call.createdAt + stepMillis)
             orders[order.no] = order
             call.order = order
+            push(call.inquiry.uid, -201, mapOf("orderNo" to order.no, "inquiryOrderNo" to call.inquiry.no, "driverMobile" to DRIVER["driverMobile"]))
         }
         return call.order?.also { tick(it) }
     }
@@ -316,6 +385,7 @@ class BackendServer private constructor(private val server: HttpServer, val step
         if (order.status != "06" && order.status != "07") throw ApiError(400, "行程已开始，无法取消")
         order.status = "01"
         order.changedAt = now()
+        push(order.inquiry.uid, -204, mapOf("orderNo" to order.no, "msg" to "订单已取消"))
         return "取消成功"
     }
 
@@ -367,7 +437,8 @@ class BackendServer private constructor(private val server: HttpServer, val step
             val backend = BackendServer(http, stepMillis)
             http.createContext("/") { backend.handle(it) }
             http.start()
-            println("[backend] serving at ${backend.baseUrl}")
+            backend.startBroker()
+            println("[backend] serving at ${backend.baseUrl}, MQTT at ${backend.mqttUrl}")
             return backend
         }
     }

@@ -47,6 +47,7 @@ public class LaunchApp extends AppTest {
     public void launch() throws Exception {
         BackendServer backend = BackendServer.start(Integer.getInteger("backend.port", 0), Long.getLong("backend.step", 10_000));
         EnvConfig.baseUrl = backend.getBaseUrl();
+        EnvConfig.mqttUrl = backend.getMqttUrl();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

@@ -9,7 +9,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * A test of the app against the backend stand-in, served on this machine and set as the app's
- * base URL before anything asks Koin for an API.
+ * base URL and MQTT broker before anything asks Koin for an API.
  */
 abstract class BackendTest : AppTest() {
     lateinit var backend: BackendServer
@@ -20,6 +20,7 @@ abstract class BackendTest : AppTest() {
     fun startBackend() {
         backend = BackendServer.start(0, stepMillis)
         EnvConfig.baseUrl = backend.baseUrl
+        EnvConfig.mqttUrl = backend.mqttUrl
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.dorrenor.module.login;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -20,6 +21,7 @@ import app.ext.CommonExtKt;
 import app.util.ToastUtils2;
 import app.login.bridge.LoginClickBridge;
 import app.login.viewmodel.LoginViewModel;
+import cn.dorrenor.ldcx.app.service.UpdateMqttIntentService;
 import app.ui.statusbar.StatusBarUtil;
 import com.blankj.utilcode.util.SpanUtils;
 import com.dorrenor.module.basecommon.base.BaseActivity;
@@ -79,12 +81,14 @@ public final class LoginActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         super.onCreate(bundle);
 
-        // A true value means the entered code was accepted; the screen then closes with RESULT_OK.
+        // A true value means the entered code was accepted; push starts and the screen then closes
+        // with RESULT_OK.
         getViewModel().getLoginSuccess().observe(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean result) {
                 dismissLoading();
                 if (result) {
+                    startService(new Intent(LoginActivity.this, UpdateMqttIntentService.class));
                     finishWithResult();
                 }
             }

@@ -16,6 +16,7 @@ import app.ext.openActivity
 import app.session.UserSession
 import app.location.LocationHolder
 import app.push.PushMsgManager
+import cn.dorrenor.ldcx.app.service.UpdateMqttIntentService
 import app.util.ActivityStackManager
 import app.util.LocationPermissions
 import core.module.common.base.util.LoginNavigator
@@ -109,7 +110,8 @@ class HomeActivity : BaseBarActivity() {
             findViewById<TextView>(R.id.tv_setting).setOnClickListener {
                 openActivity(SettingActivity::class.java)
             }
-            PushMsgManager.instance.unregister()
+            PushMsgManager.instance.register()
+            startService(Intent(this, UpdateMqttIntentService::class.java))
         } else {
             findViewById<TextView>(R.id.tv_phone).text = "请登录"
             findViewById<TextView>(R.id.tv_phone).setOnClickListener {
@@ -245,9 +247,8 @@ class HomeActivity : BaseBarActivity() {
         super.onDestroy()
         stopLocationUpdates()
         EventBus.getDefault().unregister(this)
-        // refreshView unregisters push while logged in. Push is registered again here when this
-        // activity goes away.
-        PushMsgManager.instance.register()
+        // refreshView registers push while logged in; it stops when this activity goes away.
+        PushMsgManager.instance.unregister()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -1,11 +1,23 @@
 package cn.dorrenor.library.netty.client
 
+import cn.dorrenor.ldcx.app.model.entity.PushMsgEntityJsonAdapter
+import cn.dorrenor.library.netty.constant.CoderType
 import cn.dorrenor.library.netty.exception.MqttConnectException
+import h.i.a.b.util.json.MoshiHolder
 import io.netty.bootstrap.Bootstrap
 import io.netty.channel.Channel
 import io.netty.channel.ChannelFuture
 import io.netty.channel.ChannelFutureListener
+import io.netty.channel.ChannelHandlerContext
+import io.netty.channel.ChannelInboundHandlerAdapter
+import io.netty.channel.ChannelInitializer
+import io.netty.channel.nio.NioEventLoopGroup
+import io.netty.channel.socket.SocketChannel
+import io.netty.channel.socket.nio.NioSocketChannel
+import io.netty.handler.codec.mqtt.MqttDecoder
+import io.netty.handler.codec.mqtt.MqttEncoder
 import io.netty.handler.codec.mqtt.MqttQoS
+import io.netty.handler.timeout.IdleStateHandler
 import io.netty.util.concurrent.Future
 import io.netty.util.concurrent.GenericFutureListener
 import sdk.netty.client.core.base.NettyBase
@@ -19,6 +31,7 @@ import java.net.URI
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 
 internal class NettyMqttClient protected  constructor(): NettyBase(), IChannelEvent {
 
@@ -36,6 +49,28 @@ internal class NettyMqttClient protected  constructor(): NettyBase(), IChannelEv
     companion object {
         private val lazyInstance : Lazy<NettyMqttClient> = lazy { NettyMqttClient() }
         val INSTANCE get() = lazyInstance.value
+    }
+
+    init {
+        coderType = CoderType.MQTT
+        bootstrap = Bootstrap()
+                .group(NioEventLoopGroup())
+                .channel(NioSocketChannel::class.java)
+                .handler(object : ChannelInitializer<SocketChannel>() {
+                    override fun initChannel(socketChannel: SocketChannel) {
+                        val pipeline = socketChannel.pipeline()
+                        pipeline.addLast(IdleStateHandler(0, 30, 0))
+                        pipeline.addLast(MqttDecoder())
+                        pipeline.addLast(MqttEncoder.INSTANCE)
+                        // a channel that the broker drops reconnects; one closed here does not
+                        pipeline.addLast(object : ChannelInboundHandlerAdapter() {
+                            override fun channelInactive(ctx: ChannelHandlerContext) {
+                                super.channelInactive(ctx)
+                                if (ctx.channel() == channel) scheduleReconnect()
+                            }
+                        })
+                    }
+                })
     }
 
     override fun closeChannel() {
@@ -66,6 +101,10 @@ internal class NettyMqttClient protected  constructor(): NettyBase(), IChannelEv
                         channel = future.channel()
                         LogUtil.debug("netty connect successful --> $uri")
                         mqttClient = MqttClient(channel, 1,TimeUnit.SECONDS)
+                        // each PUBLISH carries a PushMsgEntity as JSON, handed on to PushMsgManager
+                        mqttClient?.onPublish = { _, bytes ->
+                            PushMsgEntityJsonAdapter(MoshiHolder.INSTANCE.createMoshi()).fromJson(String(bytes, Charsets.UTF_8))?.let { EventBus.getDefault().post(it) }
+                        }
                         mqttClient?.connect(false,60,30,password,user,payload)?.addListener(object : GenericFutureListener<Future<Any>>{
                             override fun operationComplete(future: Future<Any>?) {
                                 if (future!!.isSuccess) {

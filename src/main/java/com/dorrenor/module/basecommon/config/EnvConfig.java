@@ -7,6 +7,10 @@ package com.dorrenor.module.basecommon.config;
 public final class EnvConfig {
     public static final EnvConfig INSTANCE;
     public static String baseUrl = "http://pax-bff.service.example/";
+    /**
+     * The MQTT broker that order pushes come from; runs and tests point it at this machine.
+     */
+    public static String mqttUrl = "tcp://localhost:1883";
 
 
     public final String getBaseUrl() {

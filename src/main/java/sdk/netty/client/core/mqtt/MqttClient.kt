@@ -14,6 +14,7 @@ import io.netty.handler.codec.mqtt.MqttPublishMessage
 import io.netty.handler.codec.mqtt.MqttQoS
 import io.netty.handler.codec.mqtt.MqttSubAckMessage
 import io.netty.handler.codec.mqtt.MqttVersion
+import io.netty.handler.timeout.IdleStateEvent
 import io.netty.util.concurrent.Future
 import io.netty.util.concurrent.Promise
 import java.nio.charset.StandardCharsets
@@ -25,7 +26,8 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * MQTT 3.1.1 over a channel whose pipeline holds the MQTT decoder and encoder: CONNECT answered
  * by CONNACK, SUBSCRIBE by SUBACK, each within the timeout; every PUBLISH that arrives goes to
- * onPublish with its topic and payload, and is acknowledged at QoS 1.
+ * onPublish with its topic and payload, and is acknowledged at QoS 1. An idle event from the
+ * pipeline sends a PINGREQ, which keeps the connection within its keep-alive.
  */
 class MqttClient(channel: Channel?, private val timeout: Int, private val unit: TimeUnit) {
 
@@ -40,6 +42,10 @@ class MqttClient(channel: Channel?, private val timeout: Int, private val unit: 
     init {
         this.channel.pipeline().addLast(object : SimpleChannelInboundHandler<MqttMessage>() {
             override fun channelRead0(ctx: ChannelHandlerContext, msg: MqttMessage) = onMessage(msg)
+
+            override fun userEventTriggered(ctx: ChannelHandlerContext, evt: Any) {
+                if (evt is IdleStateEvent) ctx.writeAndFlush(MqttMessage.PINGREQ) else super.userEventTriggered(ctx, evt)
+            }
         })
     }
 

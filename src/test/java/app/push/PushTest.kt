@@ -1,0 +1,76 @@
+package app.push
+
+import android.content.Intent
+import android.util.ArrayMap
+import app.order.repository.OrderApi
+import app.testing.BackendTest
+import app.testing.await
+import cn.dorrenor.ldcx.app.service.UpdateMqttIntentService
+import cn.dorrenor.ldcx.app.ui.CallActivity
+import cn.dorrenor.ldcx.app.ui.CurrentOrderActivity
+import cn.dorrenor.ldcx.app.ui.HomeActivity
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity
+import cn.dorrenor.library.netty.NettyService
+import cn.dorrenor.library.netty.client.NettyMqttClient
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Order events from the backend stand-in over its MQTT broker, to the screens that wait for them. */
+class PushTest : BackendTest() {
+
+    override val stepMillis = 1500L
+
+    @After
+    fun closePush() = NettyMqttClient.INSTANCE.closeChannel()
+
+    /** Runs the services the app started, as Android would. */
+    private fun runStartedServices() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        generateSequence { app.nextStartedService }.forEach { intent ->
+            when (intent.component?.className) {
+                UpdateMqttIntentService::class.java.name -> Robolectric.buildIntentService(UpdateMqttIntentService::class.java, intent).create().handleIntent()
+                NettyService::class.java.name -> Robolectric.buildService(NettyService::class.java, intent).create().startCommand(0, 1)
+            }
+        }
+    }
+
+    private fun call(): String {
+        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+        val route = ArrayMap<String, String>().apply {
+            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
+            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
+        }
+        var no: String? = null
+        api.getInquiry(route, { no = it.inquiryOrderNo }, {}, {})
+        await("estimate") { no != null }
+        var called = false
+        api.getInquiryCode(no!!, { called = true }, {}, {})
+        await("call") { called }
+        return no!!
+    }
+
+    @Test
+    fun theAcceptedCallEndsTheCallScreenAndStatus3MovesTheWaitOn() {
+        logIn()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        runStartedServices()
+        await("connected") { NettyMqttClient.INSTANCE.connectState == 2 }
+        val inquiryOrderNo = call()
+        val call = Robolectric.buildActivity(CallActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CallActivity::class.java)
+            .putExtra("start", "天安门广场").putExtra("end", "颐和园").putExtra("inquiryOrderNo", inquiryOrderNo).putExtra("expendTime", 0L)).setup().get()
+        // no polling: only the push can end the call screen
+        call.tickHandler!!.removeCallbacksAndMessages(null)
+        await("accepted") { call.isFinishing }
+        val started = generateSequence { shadowOf(call).nextStartedActivity }.map { it.component?.className }.toList()
+        assertFalse(WaitDriverActivity::class.java.name in started)
+
+        val wait = Robolectric.buildActivity(WaitDriverActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity::class.java)
+            .putExtra("orderNo", backend.orderNos().single())).setup().get()
+        await("status 3") { shadowOf(wait).nextStartedActivity?.component?.className == CurrentOrderActivity::class.java.name }
+    }
+}
