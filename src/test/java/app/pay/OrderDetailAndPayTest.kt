@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.util.ArrayMap
 import app.order.repository.OrderApi
 import app.calling.wait.OrderPollingManager
 import app.session.UserSession
@@ -43,16 +42,7 @@ class OrderDetailAndPayTest : BackendTest() {
     /** Signs in, calls a car from Tiananmen to the Summer Palace and waits for the order to reach 03. */
     private fun orderToPay(): String {
         logIn()
-        val route = ArrayMap<String, String>().apply {
-            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
-            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
-        }
-        var inquiry: String? = null
-        api.getInquiry(route, { inquiry = it.inquiryOrderNo }, {}, {})
-        await("estimate") { inquiry != null }
-        var called = false
-        api.getInquiryCode(inquiry!!, { called = true }, {}, {})
-        await("call") { called }
+        callACar()
         var status: String? = null
         await("order at 03") {
             api.getOrderInService({ status = (it as OrderInService?)?.orderStatus?.toString() }, {}, {})

@@ -1,8 +1,6 @@
 package app.push
 
 import android.content.Intent
-import android.util.ArrayMap
-import app.order.repository.OrderApi
 import app.testing.BackendTest
 import app.testing.await
 import cn.dorrenor.ldcx.app.service.UpdateMqttIntentService
@@ -15,7 +13,6 @@ import cn.dorrenor.library.netty.client.NettyMqttClient
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,20 +36,6 @@ class PushTest : BackendTest() {
         }
     }
 
-    private fun call(): String {
-        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
-        val route = ArrayMap<String, String>().apply {
-            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
-            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
-        }
-        var no: String? = null
-        api.getInquiry(route, { no = it.inquiryOrderNo }, {}, {})
-        await("estimate") { no != null }
-        var called = false
-        api.getInquiryCode(no!!, { called = true }, {}, {})
-        await("call") { called }
-        return no!!
-    }
 
     @Test
     fun theAcceptedCallEndsTheCallScreenAndStatus3MovesTheWaitOn() {
@@ -60,7 +43,7 @@ class PushTest : BackendTest() {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         runStartedServices()
         await("connected") { NettyMqttClient.INSTANCE.connectState == 2 }
-        val inquiryOrderNo = call()
+        val inquiryOrderNo = callACar()
         val call = Robolectric.buildActivity(CallActivity::class.java, Intent(RuntimeEnvironment.getApplication(), CallActivity::class.java)
             .putExtra("start", "天安门广场").putExtra("end", "颐和园").putExtra("inquiryOrderNo", inquiryOrderNo).putExtra("expendTime", 0L)).setup().get()
         // no polling: only the push can end the call screen

@@ -1,6 +1,8 @@
 package app.testing
 
+import android.util.ArrayMap
 import app.login.viewmodel.LoginViewModel
+import app.order.repository.OrderApi
 import backend.BackendServer
 import com.dorrenor.module.basecommon.config.EnvConfig
 import org.junit.After
@@ -35,5 +37,21 @@ abstract class BackendTest : AppTest() {
         await("code sent") { backend.smsCodeFor(mobile) != null }
         login.login(mobile, backend.smsCodeFor(mobile)!!)
         await("logged in") { login.getLoginSuccess().value == true }
+    }
+
+    /** Estimates a ride from Tiananmen to the Summer Palace and calls a car for it; the inquiry's number. */
+    fun callACar(): String {
+        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+        val route = ArrayMap<String, String>().apply {
+            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
+            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
+        }
+        var no: String? = null
+        api.getInquiry(route, { no = it.inquiryOrderNo }, {}, {})
+        await("estimate") { no != null }
+        var called = false
+        api.getInquiryCode(no!!, { called = true }, {}, {})
+        await("call") { called }
+        return no!!
     }
 }

@@ -3,7 +3,6 @@ package cn.dorrenor.ldcx.app.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.util.ArrayMap
 import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -29,18 +28,7 @@ class CallChainTest : BackendTest() {
 
     private fun inquiry(): String {
         logIn()
-        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
-        val route = ArrayMap<String, String>().apply {
-            put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
-            put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
-        }
-        var no: String? = null
-        api.getInquiry(route, { no = it.inquiryOrderNo }, {}, {})
-        await("estimate") { no != null }
-        var called = false
-        api.getInquiryCode(no!!, { called = true }, {}, {})
-        await("call") { called }
-        return no!!
+        return callACar()
     }
 
     private fun call(inquiryOrderNo: String, expendTime: Long) = Robolectric.buildActivity(CallActivity::class.java,
