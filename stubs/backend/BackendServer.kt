@@ -103,11 +103,10 @@ class BackendServer private constructor(private val server: HttpServer, val step
         clock.scheduleWithFixedDelay({ publishDue() }, 100, 100, TimeUnit.MILLISECONDS)
     }
 
-    /** Moves every call and order on with the clock and sends what happened, outside the lock. */
+    /** Moves every call and its order on with the clock and sends what happened, outside the lock. */
     private fun publishDue() {
         val due = synchronized(this) {
             calls.values.forEach { taken(it) }
-            orders.values.forEach { tick(it) }
             outbox.toList().also { outbox.clear() }
         }
         for ((topic, json) in due) {

@@ -29,7 +29,6 @@ class UpdateMqttIntentService : IntentService("UpdateMqttIntentService") {
      * topic, and has NettyService connect it; a client already up as this user is left alone.
      */
     fun updateMqtt() {
-        if (!UserSession.getInstance().isLoggedIn()) return
         val user = UserSession.getInstance().user
         val client = NettyMqttClient.INSTANCE
         if (client.connectState != 0 && client.user == user.mqttUsername && client.password == user.mqttPassword) return
