@@ -21,7 +21,6 @@ import com.dorrenor.module.ui.location.LocationWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
@@ -35,8 +34,8 @@ class CallFlowTest : BackendTest() {
 
     override val stepMillis = 4000L
 
-    @Before
-    fun routeChosen() {
+    /** A route as the search screens leave it, once Home has read the order state (none opens a new one). */
+    private fun chooseRoute() {
         UserSession.getInstance().location = VenusLocation().apply { city = "北京市"; cityCode = "131"; latitude = 39.9087; longitude = 116.3975 }
         LocationState.instance.origin = LocationWrapper().apply { street = "天安门广场"; latLon = LatLon(39.903740, 116.397827) }
         LocationState.instance.destination = LocationWrapper().apply { street = "颐和园"; latLon = LatLon(39.999980, 116.275470) }
@@ -61,6 +60,8 @@ class CallFlowTest : BackendTest() {
     private fun callFromEstimate(): ActivityController<HomeActivity> {
         logIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        awaitOrderState(home.get())
+        chooseRoute()
         val estimate = Robolectric.buildActivity(OrderDetailActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity::class.java).putExtra("Tag", 1)).setup().get()
         await("estimate") { estimate.findViewById<android.widget.TextView>(R.id.fee_view)?.text?.isNotEmpty() == true }
@@ -88,7 +89,7 @@ class CallFlowTest : BackendTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative))
         await("back to the pin") { state(home) == 0 }
         var open: Any? = "unanswered"
-        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getCarCalling({ open = it }, { open = null }, { open = null })
+        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getCarCalling({ open = it }, {}, {})
         await("open call") { open != "unanswered" }
         assertEquals("no open call left", null, open)
     }
@@ -104,7 +105,7 @@ class CallFlowTest : BackendTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative))
         await("back to the pin") { state(again) == 0 }
         var current: Any? = "unanswered"
-        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getOrderInService({ current = it }, { current = null }, { current = null })
+        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getOrderInService({ current = it }, {}, {})
         await("order in service") { current != "unanswered" }
         assertEquals("no order in service left", null, current)
     }

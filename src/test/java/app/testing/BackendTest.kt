@@ -2,8 +2,11 @@ package app.testing
 
 import android.util.ArrayMap
 import app.login.viewmodel.LoginViewModel
+import app.order.list.OrderViewModel
 import app.order.repository.OrderApi
 import backend.BackendServer
+import cn.dorrenor.ldcx.app.ui.HomeActivity
+import cn.dorrenor.ldcx.app.ui.fragments.HomeFragment
 import com.dorrenor.module.basecommon.config.EnvConfig
 import org.junit.After
 import org.junit.Before
@@ -37,6 +40,14 @@ abstract class BackendTest : AppTest() {
         await("code sent") { backend.smsCodeFor(mobile) != null }
         login.login(mobile, backend.smsCodeFor(mobile)!!)
         await("logged in") { login.getLoginSuccess().value == true }
+    }
+
+    /** Waits until a Home has the answers to its reads of the open call and the order in service. */
+    fun awaitOrderState(home: HomeActivity) {
+        val fragment = home.supportFragmentManager.findFragmentByTag("HomeFragment")!!
+        val model = (HomeFragment::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+            .get(fragment) as Lazy<*>).value as OrderViewModel
+        await("Home's order state") { model.carCalling.isInitialized && model.orderInService.isInitialized }
     }
 
     /** Estimates a ride from Tiananmen to the Summer Palace and calls a car for it; the inquiry's number. */

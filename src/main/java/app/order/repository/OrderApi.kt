@@ -192,7 +192,7 @@ class OrderApi(skioApi: SkioApi) {
     }
 
     fun getInquiryCallResult(inquiryOrderNo: String,
-                             onSuccess: (requestId: CallResult) -> Unit,
+                             onSuccess: (requestId: CallResult?) -> Unit,
                              onError: (VenusHttpError) -> Unit,
                              onApiException: (e: VenusApiException) -> Unit
     ) {
@@ -221,14 +221,14 @@ class OrderApi(skioApi: SkioApi) {
         this.api.createCarCall(JsonBodies.factory.toMapRequestBody(param)).exec({onSuccess(it)},{onError(it)},{onApiException(it)})
     }
 
-    fun getOrderInService(onSuccess:(orderInService: OrderInService)->Unit,
+    fun getOrderInService(onSuccess:(orderInService: OrderInService?)->Unit,
                           onError: (VenusHttpError) -> Unit,
                           onApiException: (e: VenusApiException) -> Unit
     ) {
         this.api.getCurrentOrder().exec({ onSuccess(it) },{onError(it)},{ onApiException(it) })
     }
 
-    fun getCarCalling(onSuccess: (obj: CarCalling) -> Unit,
+    fun getCarCalling(onSuccess: (obj: CarCalling?) -> Unit,
                       onError: (VenusHttpError) -> Unit,
                       onApiException: (e: VenusApiException) -> Unit
     ) {

@@ -15,6 +15,7 @@ import app.testing.await
 import cn.dorrenor.ldcx.xpassenger.R
 import com.dorrenor.module.login.InputMobileActivity
 import com.bralevex.library.location.common.PermissionActivity
+import com.dorrenor.module.ui.location.LocationWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,14 +40,16 @@ class HomeTest : BackendTest() {
     private fun address(home: HomeActivity) = home.findViewById<TextView>(R.id.address).text.toString()
 
     /** Runs the screens Home starts as Android would run the permission one, and names the last other. */
-    private fun nextStarted(home: HomeActivity): String? {
-        var last: String? = null
+    private fun nextStarted(home: HomeActivity): String? = lastStarted(home)?.let { it.component?.className ?: it.action }
+
+    private fun lastStarted(home: HomeActivity): android.content.Intent? {
+        var last: android.content.Intent? = null
         while (true) {
             val intent = shadowOf(home).nextStartedActivity ?: return last
             if (intent.component?.className == PermissionActivity::class.java.name) {
                 Robolectric.buildActivity(PermissionActivity::class.java, intent).setup()
             } else if (intent.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS) {
-                last = intent.component?.className ?: intent.action
+                last = intent
             }
         }
     }
@@ -73,6 +76,27 @@ class HomeTest : BackendTest() {
         assertEquals(OrderListActivity::class.java.name, nextStarted(home))
         home.findViewById<View>(R.id.tv_setting).performClick()
         assertEquals(SettingActivity::class.java.name, nextStarted(home))
+    }
+
+    @Test
+    fun loggedInWithNoOrderHomeOffersTheWhereToLineFromThePickup() {
+        grantLocation()
+        gps(true)
+        logIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        awaitOrderState(home)
+        nextStarted(home)
+        val pickup = home.findViewById<TextView>(R.id.location_view)
+        // the fix names the place, the pin's address lookup the place or what is near it
+        await("pickup") { pickup.text.startsWith("天安门广场") }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.reload).visibility)
+        val whereTo = home.findViewById<TextView>(R.id.remark_view)
+        assertEquals("您要去哪儿", whereTo.text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        whereTo.performClick()
+        val search = lastStarted(home)!!
+        assertEquals(SearchActivity::class.java.name, search.component?.className)
+        assertEquals(pickup.text.toString(), search.getParcelableExtra<LocationWrapper>("search_start")!!.street)
     }
 
     @Test
