@@ -2,7 +2,6 @@ package app.calling
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import app.calling.wait.LocationState
 import app.calling.wait.OrderPollingManager
 import app.calling.wait.OrderStatusController
@@ -11,6 +10,7 @@ import app.order.repository.OrderApi
 import app.session.UserSession
 import app.testing.BackendTest
 import app.testing.await
+import app.testing.tap
 import cn.dorrenor.ldcx.app.ui.HomeActivity
 import cn.dorrenor.ldcx.app.ui.fragments.HomeFragment
 import cn.dorrenor.ldcx.app.ui.order.OrderDetailActivity
@@ -45,12 +45,6 @@ class CallFlowTest : BackendTest() {
         val fragment = home.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
         val field = HomeFragment::class.java.getDeclaredField("statusPresenter").apply { isAccessible = true }
         return (field.get(fragment) as OrderStatusController?)?.currentStateCode
-    }
-
-    /** A tap as a user makes it: the app drops a tap within 500 ms of the one before. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        view.performClick()
     }
 
     private fun started(activity: android.app.Activity, match: (Intent) -> Boolean): Intent? =

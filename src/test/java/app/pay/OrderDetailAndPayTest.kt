@@ -11,13 +11,13 @@ import app.calling.wait.OrderPollingManager
 import app.session.UserSession
 import app.testing.BackendTest
 import app.testing.await
+import app.testing.tap
 import cn.dorrenor.ldcx.app.ui.fragments.RatingFragment
 import cn.dorrenor.ldcx.app.ui.order.OrderDetailActivity
 import cn.dorrenor.ldcx.app.ui.order.OrderFeeInfoActivity
 import cn.dorrenor.ldcx.xpassenger.R
 import com.alipay.sdk.app.PayTask
 import com.dorrenor.module.basecommon.entity.OrderDetailEntity
-import com.dorrenor.module.basecommon.entity.OrderInService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +45,7 @@ class OrderDetailAndPayTest : BackendTest() {
         callACar()
         var status: String? = null
         await("order at 03") {
-            api.getOrderInService({ status = (it as OrderInService?)?.orderStatus?.toString() }, {}, {})
+            api.getOrderInService({ status = it?.orderStatus?.toString() }, {}, {})
             status == "3"
         }
         return backend.orderNos().single()
@@ -58,11 +58,6 @@ class OrderDetailAndPayTest : BackendTest() {
     private fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { view ->
         if (view is TextView) view.text.toString() else view.findViewById<TextView>(android.R.id.message)?.text?.toString()
     } ?: ShadowToast.getTextOfLatestToast()
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        view.performClick()
-    }
 
     private fun orderStatus(orderNo: String): String? {
         var entity: OrderDetailEntity? = null

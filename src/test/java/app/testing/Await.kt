@@ -1,6 +1,7 @@
 package app.testing
 
 import android.os.Looper
+import android.view.View
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -17,4 +18,10 @@ fun await(what: String = "condition", seconds: Int = 10, condition: () -> Boolea
         met = condition()
     }
     assertTrue("timed out waiting for $what", met)
+}
+
+/** A tap as a user makes it: the app drops a tap within 500 ms of the one before. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    view.performClick()
 }

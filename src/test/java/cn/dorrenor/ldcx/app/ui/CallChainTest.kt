@@ -2,13 +2,12 @@ package cn.dorrenor.ldcx.app.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.RadioGroup
 import android.widget.TextView
 import app.order.repository.OrderApi
 import app.testing.BackendTest
 import app.testing.await
+import app.testing.tap
 import cn.dorrenor.ldcx.app.model.entity.event.OrderStatusChangedEvent
 import cn.dorrenor.ldcx.xpassenger.R
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The older call screens, started as CallFailActivity starts CallActivity: with its four extras. */
 class CallChainTest : BackendTest() {
@@ -39,11 +37,6 @@ class CallChainTest : BackendTest() {
         var intent: Intent? = null
         await(type.simpleName, seconds) { intent = shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == type.name }; intent != null }
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
     }
 
     @Test

@@ -12,6 +12,7 @@ import cn.dorrenor.ldcx.app.ui.order.OrderListActivity
 import app.location.LocationHolder
 import app.testing.BackendTest
 import app.testing.await
+import app.testing.tap
 import cn.dorrenor.ldcx.xpassenger.R
 import com.dorrenor.module.login.InputMobileActivity
 import com.bralevex.library.location.common.PermissionActivity
@@ -92,8 +93,7 @@ class HomeTest : BackendTest() {
         assertEquals(View.GONE, home.findViewById<View>(R.id.reload).visibility)
         val whereTo = home.findViewById<TextView>(R.id.remark_view)
         assertEquals("您要去哪儿", whereTo.text.toString())
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
-        whereTo.performClick()
+        tap(whereTo)
         val search = lastStarted(home)!!
         assertEquals(SearchActivity::class.java.name, search.component?.className)
         assertEquals(pickup.text.toString(), search.getParcelableExtra<LocationWrapper>("search_start")!!.street)
