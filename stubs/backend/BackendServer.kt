@@ -73,11 +73,13 @@ class BackendServer private constructor(private val server: HttpServer, val step
     private val mqttPasswords = ConcurrentHashMap<String, String>()
     private val outbox = ArrayList<Pair<String, String>>()
     private val broker = Server()
+    private val mqttPort = ServerSocket(0).use { it.localPort }
     private val clock = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-clock").apply { isDaemon = true } }
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
-    val mqttUrl: String get() = "tcp://127.0.0.1:${broker.port}"
+    // the port the broker was given: Moquette's own getter reads a map its acceptor may still be filling
+    val mqttUrl: String get() = "tcp://127.0.0.1:$mqttPort"
 
     fun stop() {
         clock.shutdownNow()
@@ -86,10 +88,9 @@ class BackendServer private constructor(private val server: HttpServer, val step
     }
 
     private fun startBroker() {
-        val port = ServerSocket(0).use { it.localPort }
         val config = MemoryConfig(Properties()).apply {
             setProperty(BrokerConstants.HOST_PROPERTY_NAME, "127.0.0.1")
-            setProperty(BrokerConstants.PORT_PROPERTY_NAME, port.toString())
+            setProperty(BrokerConstants.PORT_PROPERTY_NAME, mqttPort.toString())
             setProperty(BrokerConstants.WEB_SOCKET_PORT_PROPERTY_NAME, BrokerConstants.DISABLED_PORT_BIND)
             setProperty(BrokerConstants.ALLOW_ANONYMOUS_PROPERTY_NAME, "false")
             setProperty(BrokerConstants.PERSISTENCE_ENABLED_PROPERTY_NAME, "false")
