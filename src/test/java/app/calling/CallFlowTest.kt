@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The backend's simulated driver takes a call after one step and moves the order a status a step. */
 class CallFlowTest : BackendTest() {
 
-    override val stepMillis = 4000L
+    override val stepMillis = 8000L
 
     /** A route as the search screens leave it, once Home has read the order state (none opens a new one). */
     private fun chooseRoute() {
