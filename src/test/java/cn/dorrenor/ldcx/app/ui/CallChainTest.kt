@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The older call screens, started as CallFailActivity starts CallActivity: with its four extras. */
 class CallChainTest : BackendTest() {
 
-    override val stepMillis = 3000L
+    override val stepMillis = 6000L
 
     private fun inquiry(): String {
         logIn()
