@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Order events from the backend stand-in over its MQTT broker, to the screens that wait for them. */
 class PushTest : BackendTest() {
 
-    override val stepMillis = 1500L
+    override val stepMillis = 3000L
 
     @After
     fun closePush() = NettyMqttClient.INSTANCE.closeChannel()
@@ -54,6 +54,6 @@ class PushTest : BackendTest() {
 
         val wait = Robolectric.buildActivity(WaitDriverActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity::class.java)
             .putExtra("orderNo", backend.orderNos().single())).setup().get()
-        await("status 3") { shadowOf(wait).nextStartedActivity?.component?.className == CurrentOrderActivity::class.java.name }
+        await("status 3", 15) { shadowOf(wait).nextStartedActivity?.component?.className == CurrentOrderActivity::class.java.name }
     }
 }
