@@ -46,7 +46,15 @@ class OrderListTest : BackendTest() {
         Thread.sleep(4 * stepMillis) // coming, arrived, in trip, to pay
     }
 
-    private fun list() = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+    /** Places count (11 to 20) orders and opens the list on them, its second page loaded. */
+    private fun listBothPages(count: Int): OrderListActivity {
+        placeOrders(count)
+        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        await("first page") { rows(activity).data.size == 10 }
+        loadMore(activity)
+        await("second page") { rows(activity).data.size == count }
+        return activity
+    }
 
     private fun rows(activity: OrderListActivity) = activity.findViewById<RecyclerView>(R.id.rv_order_list).adapter as OrderAdapter
 
@@ -60,11 +68,7 @@ class OrderListTest : BackendTest() {
 
     @Test
     fun theListPagesThroughTheOrdersAndOpensADetail() {
-        placeOrders(12)
-        val activity = list()
-        await("first page") { rows(activity).data.size == 10 }
-        loadMore(activity)
-        await("second page") { rows(activity).data.size == 12 }
+        val activity = listBothPages(12)
         assertEquals(backend.orderNos().reversed(), rows(activity).data.map { it.orderNo })
         val recycler = activity.findViewById<RecyclerView>(R.id.rv_order_list)
         recycler.scrollToPosition(0); recycler.layout(0, 0, 1000, 20000)
@@ -78,11 +82,7 @@ class OrderListTest : BackendTest() {
 
     @Test
     fun pullToRefreshReloadsTheFirstPageAndAFailedPageIsAskedForAgain() {
-        placeOrders(11)
-        val activity = list()
-        await("first page") { rows(activity).data.size == 10 }
-        loadMore(activity)
-        await("second page") { rows(activity).data.size == 11 }
+        val activity = listBothPages(11)
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (refresh.get(activity.findViewById(R.id.swipeRefreshLayout)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         await("first page again") { rows(activity).data.size == 10 }
