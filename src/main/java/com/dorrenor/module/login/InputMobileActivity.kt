@@ -99,7 +99,7 @@ class InputMobileActivity : BaseActivity() {
                         //光标的位置
                         var index = start + 1
                         //如果是空格
-                        if (newStr[start] == ' ') { //判断光标的位置走向，来决定光标的新位置是 +1 还是 -1
+                        if (newStr.getOrNull(start) == ' ') { //判断光标的位置走向，来决定光标的新位置是 +1 还是 -1
                             //往后走 +1
                             index = if (before == 0) {
                                 index + 1
@@ -114,7 +114,7 @@ class InputMobileActivity : BaseActivity() {
                             }
                         }
                         et_mobile?.setText(newStr.toString())
-                        et_mobile?.setSelection(index)
+                        et_mobile?.setSelection(index.coerceAtMost(newStr.length))
                     }
                 } else {
                     iv_clean_text?.visibility = View.GONE

@@ -213,8 +213,8 @@ public final class LoginActivity extends BaseActivity {
         // shows 0s.
         Observable countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(61).map(CountdownMapper.INSTANCE).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        // ON_STOP is the lifecycle event this subscription is tied to.
-        CommonExtKt.bindLifecycle(countdown, this, Lifecycle.Event.ON_STOP).subscribe(new io.reactivex.Observer() {
+        // Runs on while the user reads the SMS elsewhere; ends with the screen.
+        CommonExtKt.bindLifecycle(countdown, this, Lifecycle.Event.ON_DESTROY).subscribe(new io.reactivex.Observer() {
             public void showRemaining(long seconds) {
                 TextView count = (TextView) LoginActivity.this._$_findCachedViewById(R.id.tv_get_verify_code_limit);
                 if (count != null) {

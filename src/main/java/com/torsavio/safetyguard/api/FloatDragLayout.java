@@ -110,7 +110,8 @@ public final class FloatDragLayout extends FrameLayout {
                 } else {
                     layoutParams.gravity = Gravity.RIGHT;
                 }
-                invalidate();
+                // The new margin and gravity place the child only on a layout pass.
+                requestLayout();
             }
 
             @Override

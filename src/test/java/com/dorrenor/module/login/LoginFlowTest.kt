@@ -21,6 +21,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -31,7 +32,7 @@ class LoginFlowTest : BackendTest() {
         code.forEachIndexed { i, c -> (boxes.getChildAt(i) as EditText).setText(c.toString()) }
     }
 
-    private fun openCodePage(mobile: String): LoginActivity {
+    private fun openCodePage(mobile: String): ActivityController<LoginActivity> {
         val input = Robolectric.buildActivity(InputMobileActivity::class.java).setup().get()
         input.findViewById<EditText>(R.id.et_mobile).setText(mobile)
         assertEquals("138 1234 5678", input.findViewById<EditText>(R.id.et_mobile).text.toString())
@@ -41,13 +42,16 @@ class LoginFlowTest : BackendTest() {
         var next: android.content.Intent? = null
         await("code page") { shadowOf(input).nextStartedActivityForResult?.also { next = it.intent } != null }
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup()
     }
 
     @Test
     fun logsInFromTheNumberThroughTheCode() {
-        val login = openCodePage("13812345678")
+        val login = openCodePage("13812345678").get()
         assertEquals("验证码已发送至138 1234 5678", login.findViewById<TextView>(R.id.tv_verify_code_has_been_sent).text.toString())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val boxes = login.findViewById<VerificationCodeInputView>(R.id.verificationCodeInput)
+        assertTrue(boxes.getChildAt(boxes.childCount - 1).right <= boxes.width)
         typeCode(login, backend.smsCodeFor("13812345678")!!)
         await("logged in") { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
@@ -58,14 +62,24 @@ class LoginFlowTest : BackendTest() {
     @Test
     fun refusesABadNumberAndAWrongCode() {
         val input = Robolectric.buildActivity(InputMobileActivity::class.java).setup().get()
-        input.findViewById<EditText>(R.id.et_mobile).setText("1234")
+        val mobile = input.findViewById<EditText>(R.id.et_mobile)
+        mobile.setText("12")
+        mobile.text.append(" ")
+        assertEquals("12", mobile.text.toString())
+        mobile.setText("1234")
         input.findViewById<android.widget.CheckBox>(R.id.cb_protocol_stuff).isChecked = true
         input.findViewById<View>(R.id.btn_next_step).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast())
 
-        val login = openCodePage("13812345678")
+        val codePage = openCodePage("13812345678")
+        val login = codePage.get()
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.tv_get_verify_code_limit).visibility)
+        // the countdown goes on while the user reads the SMS in another app
+        codePage.pause().stop().restart().start().resume()
+        val label = login.findViewById<TextView>(R.id.tv_get_verify_code_limit)
+        val shown = label.text.toString()
+        await("countdown goes on") { label.text.toString() != shown }
         typeCode(login, "0000")
         await("refused") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(login.isFinishing)

@@ -6,7 +6,7 @@ package com.dorrenor.module.basecommon.config;
  */
 public final class EnvConfig {
     public static final EnvConfig INSTANCE;
-    public static String baseUrl = "http://pax-bff.service.example/";
+    public static String baseUrl = "https://pax-bff.service.example/";
     /**
      * The MQTT broker that order pushes come from; runs and tests point it at this machine.
      */
@@ -44,19 +44,19 @@ public final class EnvConfig {
     public final void selectBaseUrl(int envType) {
 
         if (envType == ENV.DEV.getValue()) {
-            baseUrl = "http://devpax-bff.service.example/";
+            baseUrl = "https://devpax-bff.service.example/";
         } else if (envType == ENV.TEST1.getValue()) {
-            baseUrl = "http://qapax-bff.service.example/";
+            baseUrl = "https://qapax-bff.service.example/";
         } else if (envType == ENV.TEST2.getValue()) {
-            baseUrl = "http://prepax-bff.service.example/";
+            baseUrl = "https://prepax-bff.service.example/";
         } else if (envType == ENV.STABLE.getValue()) {
-            baseUrl = "http://pax-bff.service.example/";
+            baseUrl = "https://pax-bff.service.example/";
         } else if (envType == ENV.PRE_ONLINE.getValue()) {
-            baseUrl = "http://prepax-bff.service.example/";
+            baseUrl = "https://prepax-bff.service.example/";
         } else if (envType == ENV.ONLINE.getValue()) {
-            baseUrl = "http://pax-bff.service.example/";
+            baseUrl = "https://pax-bff.service.example/";
         } else {
-            baseUrl = "http://pax-bff.service.example/";
+            baseUrl = "https://pax-bff.service.example/";
         }
 
 

@@ -40,13 +40,14 @@ class OrderFeeEntity() : Parcelable{
         roadFare = source.readString()
         highSpeedFare = source.readString()
         otherFare = source.readString()
+        payment = source.readValue(Int::class.java.classLoader) as Int?
+        paymentShow = source.readString()
     }
 
     override fun describeContents(): Int {
         return 0
     }
 
-    // payment and paymentShow are not written to the parcel
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.apply {
             // BigDecimal goes through Serializable, and a null totalAmount is read back as null.
@@ -59,6 +60,8 @@ class OrderFeeEntity() : Parcelable{
             writeString(roadFare)
             writeString(highSpeedFare)
             writeString(otherFare)
+            writeValue(payment)
+            writeString(paymentShow)
         }
     }
 

@@ -178,6 +178,12 @@ public class SearchPoi implements Serializable {
             return false;
         }
 
+        /** Built from the fields equals compares, so equal items hash alike. */
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(lat, lng, title);
+        }
+
 
         /**
          * Fills one PoiItem in place. Fields left unset keep Java defaults: null strings and 0.0

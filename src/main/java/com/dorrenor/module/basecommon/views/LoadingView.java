@@ -90,6 +90,20 @@ public final class LoadingView extends View {
         }, 100);
     }
 
+    // Redraws only while attached: a detach drops the pending redraw, an attach schedules it again.
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        scheduleInvalidate();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @SuppressLint("DrawAllocation")
     @Override
     public void onDraw(Canvas canvas) {

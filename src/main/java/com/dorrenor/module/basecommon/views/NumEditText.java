@@ -78,12 +78,12 @@ public class NumEditText extends EditText {
                 String temp = dest.toString();
                 // "5." splits to one part, so nothing is trimmed until a digit follows the point.
                 String[] strings = temp.split("\\.");
-                if (strings.length > 1) {
-                    // Counts digits already after the point in the whole text, wherever the
-                    // insertion lands. With 2 digits and "5.12", the excess is 2 + 1 - 2 = 1, so a
-                    // typed "3" is cut to "".
+                // Only an insertion after the point is limited; the integer part stays editable.
+                if (strings.length > 1 && dstart > temp.indexOf('.')) {
+                    // Counts digits already after the point. With 2 digits and "5.12", the excess
+                    // is 2 + 1 - 2 = 1, so a typed "3" is cut to "", never to less than nothing.
                     if (strings[1].length() + 1 - decimalDigits > 0) {
-                        return source.subSequence(start, end - (strings[1].length() + 1 - decimalDigits));
+                        return source.subSequence(start, Math.max(start, end - (strings[1].length() + 1 - decimalDigits)));
                     }
                 }
                 return null;

@@ -120,6 +120,16 @@ public final class MapOverlayView extends BaseSubView {
 	}
 	
 	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// A detach recycled the bitmaps: decode them again for this attach.
+		if(this.shapeBitmap == null) {
+			this.initView(this.getContext(), null);
+			this.setMBitmapOverlayRes(this.bitmapOverlayRes);
+		}
+	}
+	
+	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		Bitmap startingPoint = this.startingPointBitmap;
@@ -131,7 +141,8 @@ public final class MapOverlayView extends BaseSubView {
 		if(shape != null) {
 			shape.recycle();
 		}
-		
+		this.startingPointBitmap = null;
+		this.shapeBitmap = null;
 	}
 	
 	@Override

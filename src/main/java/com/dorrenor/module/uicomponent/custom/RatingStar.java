@@ -75,12 +75,12 @@ public final class RatingStar extends View {
 		array.recycle();
 	}
 	
-	// Maps a touch x position to a star count between 1 and 5
+	// Maps a touch x position to a star count between 1 and starCount
 	public final int calculateStarCount(int touchX) {
 		int starIndex;
 		// Each boundary is the end of star k plus half a gap. With offset 0, size 50 and distance
-		// 10, the boundaries are 55, 115, 175 and 235. There are always four boundaries,
-		// independent of starCount.
+		// 10, the boundaries are 55, 115, 175 and 235. There are always four boundaries; the
+		// result is capped at starCount.
 		int firstEnd = this.starOffset + this.starSize + this.starDistance / 2;
 		if(touchX <= firstEnd) {
 			starIndex = 1;
@@ -99,7 +99,7 @@ public final class RatingStar extends View {
 			}
 		}
 		
-		return starIndex;
+		return Math.min(starIndex, this.starCount);
 	}
 	
 	// Fits the stars into the design width and centres them when the view is wider
@@ -118,7 +118,7 @@ public final class RatingStar extends View {
 			this.starSize = Math.min(maxHeight, (designWidth - this.starDistance * (this.starCount - 1)) / this.starCount);
 			this.starOffset = extraWidth / 2;
 		} else {
-			// starOffset keeps whatever value it had before.
+			this.starOffset = 0;
 			this.starSize = Math.min(maxHeight, (maxWidth - this.starDistance * (this.starCount - 1)) / this.starCount);
 		}
 		

@@ -266,11 +266,10 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val layoutParams = getLayoutParams()
-        // This reads the declared layout width, not the measure spec, so an exact width spreads
-        // the boxes across it.
+        // Any width but WRAP_CONTENT spreads the boxes across the width the parent measures.
         var parentWidth = layoutParams.width
-        if (parentWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
-            parentWidth = screenWidth
+        if (parentWidth != LayoutParams.WRAP_CONTENT) {
+            parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         }
         val count = childCount
 

@@ -18,6 +18,7 @@ class XRecyclerView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyle) {
 
     private var wrapAdapter: WrapAdapter? = null
+    private var innerAdapter: Adapter<ViewHolder>? = null
     private var loadingData = false
     private var lastY = -1f
 
@@ -48,12 +49,16 @@ class XRecyclerView @JvmOverloads constructor(
 
         wrapAdapter = WrapAdapter(headerViews, footViews, adapter)
         super.setAdapter(wrapAdapter)
-        // Inner adapter changes are forwarded to wrapAdapter through dataObserver.
+        // Inner adapter changes are forwarded to wrapAdapter through dataObserver, from this
+        // adapter only.
+        innerAdapter?.unregisterAdapterDataObserver(dataObserver)
+        innerAdapter = adapter
         adapter?.registerAdapterDataObserver(dataObserver)
         // Runs once right away so the empty view matches the new adapter.
         dataObserver.onChanged()
     }
 
+    // Inner positions sit after the header rows in wrapAdapter.
     private val dataObserver: AdapterDataObserver = object : AdapterDataObserver() {
         override fun onChanged() {
             wrapAdapter!!.notifyDataSetChanged()
@@ -61,27 +66,27 @@ class XRecyclerView @JvmOverloads constructor(
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemRangeChanged(positionStart, itemCount)
+            wrapAdapter!!.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount)
             updateEmptyView()
         }
 
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemRangeInserted(positionStart, itemCount)
+            wrapAdapter!!.notifyItemRangeInserted(positionStart + headerViews.size(), itemCount)
             updateEmptyView()
         }
 
         override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemMoved(fromPosition, toPosition)
+            wrapAdapter!!.notifyItemMoved(fromPosition + headerViews.size(), toPosition + headerViews.size())
             updateEmptyView()
         }
 
         override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-            wrapAdapter!!.notifyItemRangeRemoved(positionStart, itemCount)
+            wrapAdapter!!.notifyItemRangeRemoved(positionStart + headerViews.size(), itemCount)
             updateEmptyView()
         }
 
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-            wrapAdapter!!.notifyItemRangeChanged(positionStart, itemCount, payload)
+            wrapAdapter!!.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount, payload)
             updateEmptyView()
         }
 
@@ -154,7 +159,7 @@ class XRecyclerView @JvmOverloads constructor(
                 if (hasHeaderView() && pullRefreshEnabled) {
                     // The header moves slower than the finger: a 35 px drag moves it 20 px.
                     refreshHeader!!.onMove(deltaY / 1.75f) // //下拉出来HeaderViewView
-                    if (refreshHeader!!.visibleHeight > 0 && refreshHeader!!.state < 2) {
+                    if (refreshHeader!!.visibleHeight > 0 && refreshHeader!!.getState() < 2) {
                         // Returning without calling super keeps the list from scrolling while the
                         // header is being pulled.
                         return false
@@ -204,7 +209,7 @@ class XRecyclerView @JvmOverloads constructor(
             if (layoutManager!!.childCount > 0
                 && lastVisibleItemPosition >= layoutManager.itemCount - loadMoreThreshold //已滑到loadMoreThreshold个item
                 && layoutManager.itemCount > layoutManager.childCount && !refreshing //过过滤头部如底部个数
-                && refreshHeader!!.state < 2
+                && refreshHeader!!.getState() < 2
             ) {
                 loadingData = true
                 val footView = footViews[LOADING_MORE_INIT_INDEX]

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.app.AlertDialog
 
 class HomeTest : BackendTest() {
@@ -100,8 +101,15 @@ class HomeTest : BackendTest() {
     }
 
     @Test
-    fun permanentlyDeniedLocationOffersTheAppSettings() {
+    fun anInterruptedRequestIsADenialAndAPermanentOneOffersTheAppSettings() {
         gps(true)
+        val interrupted = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        interrupted.findViewById<View>(R.id.iv_loc).performClick()
+        // the system answers an interrupted request with empty arrays
+        interrupted.onRequestPermissionsResult(shadowOf(interrupted).lastRequestedPermission.requestCode, arrayOf(), IntArray(0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("请开启定位权限，否则功能无法正常使用", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.iv_loc).performClick()
         val asked = shadowOf(home).lastRequestedPermission

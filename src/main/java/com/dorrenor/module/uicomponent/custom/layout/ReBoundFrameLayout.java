@@ -42,13 +42,13 @@ public final class ReBoundFrameLayout extends FrameLayout {
          case 0:
             this.clearAnimation();
             this.lastX = (int)ev.getX();
-            this.lastY = (int)ev.getY();
+            this.lastY = (int)ev.getRawY();
             return super.onInterceptTouchEvent(ev);
          case 2:
             // offset is positive when the finger moves up. The gesture counts only when the
             // vertical move passes touchSlop and is larger than the horizontal move.
             int dx = (int)((float)this.lastX - ev.getX());
-            int offset = (int)((float)this.lastY - ev.getY());
+            int offset = (int)((float)this.lastY - ev.getRawY());
             if (Math.abs(offset) > this.touchSlop && Math.abs(offset) > Math.abs(dx)) {
                // Stops every ancestor from intercepting, and records that it did so, so that UP or
                // CANCEL can undo it.
@@ -99,7 +99,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
             } else {
                // Positive means a downward drag measured from the DOWN position, damped by
                // dragFactor. With 1.5, a 150px drag gives 100px.
-               int offset = (int)((event.getY() - (float)this.lastY) / this.dragFactor);
+               int offset = (int)((event.getRawY() - (float)this.lastY) / this.dragFactor);
                // At rest, only downward drags move the view. When open, contentHeight must be
                // non-null, because it is unboxed here.
                if (this.atRest && offset >= 0 || !this.atRest) {
@@ -125,7 +125,7 @@ public final class ReBoundFrameLayout extends FrameLayout {
             }
             // Zero offset falls through to the default return without snapping. crucialHeight must
             // be set when contentHeight is, or unboxing fails.
-            int offset = (int)((event.getY() - (float)this.lastY) / this.dragFactor);
+            int offset = (int)((event.getRawY() - (float)this.lastY) / this.dragFactor);
             if (offset != 0) {
                if (offset <= this.maxPullDistance || this.bounceEnabled) {
                   Float target;

@@ -110,6 +110,11 @@ public class PermissionRequest {
       return;
     }
     callbacks.remove(requestCode);
+    // 请求被中断时结果为空，按拒绝处理
+    if (grantResults.length == 0) {
+      callback.onDenied();
+      return;
+    }
     for (int i = 0; i < grantResults.length; i++) {
       if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
         String permission = permissions[i];
