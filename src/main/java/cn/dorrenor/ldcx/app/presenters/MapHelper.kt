@@ -237,6 +237,7 @@ class MapHelper(
         }
 
         markers.clear()
+        markerCallbacks.clear()
 
         icons.forEach {
             it?.recycle()
@@ -333,12 +334,16 @@ class MapHelper(
 
         val listener = markerClickListener
         if (listener == null) {
-            markerClickListener = MarkerClickForwarder(callback)
+            markerClickListener = MarkerClickForwarder(markerCallbacks)
         } else {
             mBaiduMap?.removeMarkerClickListener(listener)
         }
         mBaiduMap?.setOnMarkerClickListener(markerClickListener)
-        return mBaiduMap?.addOverlay(options) as Marker
+        // Without a bound map there is no marker.
+        val marker = mBaiduMap?.addOverlay(options) as Marker?
+        // A tap goes to the callback its own marker was made with.
+        if (marker != null && callback != null) markerCallbacks[marker] = callback
+        return marker
     }
 
     fun reverseGeocode(latitude: Double, longitude: Double) {
@@ -359,6 +364,7 @@ class MapHelper(
     private var mBaiduMap: BaiduMap? = null
 
     private var markerClickListener: BaiduMap.OnMarkerClickListener? = null
+    private val markerCallbacks = HashMap<Marker, ExtraInfoCallback>()
 
     private var locationData: MyLocationData? = null
 
@@ -436,11 +442,11 @@ class MapHelper(
     /**
      * Passes the tapped marker's extraInfo bundle to the callback.
      */
-    private class MarkerClickForwarder(private val callback: ExtraInfoCallback?) :
+    private class MarkerClickForwarder(private val callbacks: Map<Marker, ExtraInfoCallback>) :
         BaiduMap.OnMarkerClickListener {
         override fun onMarkerClick(marker: Marker?): Boolean {
             if (marker != null) {
-                callback?.onExtraInfo(marker.extraInfo)
+                callbacks[marker]?.onExtraInfo(marker.extraInfo)
             }
             // Returning true consumes the tap, so the map's default marker handling does not run.
             return true

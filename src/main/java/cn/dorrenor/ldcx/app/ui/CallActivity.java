@@ -239,9 +239,9 @@ public final class CallActivity extends BaseBarActivity {
 				if(error != null) {
 					String msg = error.getMsg();
 					if(msg != null) {
-						callHideLoading(CallActivity.this);
 						CommonExtKt.toast(CallActivity.this, msg);
 					}
+					callHideLoading(CallActivity.this);
 				}
 
 			}
@@ -252,9 +252,9 @@ public final class CallActivity extends BaseBarActivity {
 				if(error != null) {
 					String msg = error.getMsg();
 					if(msg != null) {
-						callHideLoading(CallActivity.this);
 						CommonExtKt.toast(CallActivity.this, msg);
 					}
+					callHideLoading(CallActivity.this);
 				}
 
 			}

@@ -111,12 +111,12 @@ public final class CallFailActivity extends BaseBarActivity {
         getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
             public final void onChanged(VenusHttpError error) {
-                // The toast and the dismissal both depend on a non-null message.
+                // Only a non-null message shows a toast; the loading goes either way.
                 String msg = error.getMsg();
                 if (msg != null) {
                     ToastUtils2.showToastShort(CallFailActivity.this, msg);
-                    CallFailActivity.access$dismissLoading(CallFailActivity.this);
                 }
+                CallFailActivity.access$dismissLoading(CallFailActivity.this);
             }
         });
         // A failed retry posts its message here.
@@ -125,8 +125,8 @@ public final class CallFailActivity extends BaseBarActivity {
             public final void onChanged(String msg) {
                 if (msg != null) {
                     ToastUtils2.showToastShort(CallFailActivity.this, msg);
-                    CallFailActivity.access$dismissLoading(CallFailActivity.this);
                 }
+                CallFailActivity.access$dismissLoading(CallFailActivity.this);
             }
         });
     }

@@ -110,12 +110,12 @@ public final class CurrentOrderActivity extends BaseBarActivity {
         viewModel.getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
             public final void onChanged(VenusHttpError error) {
-                // The loading indicator is cleared only when the error carries a non-null message.
+                // Only an error with a message shows a toast; the loading indicator is cleared either way.
                 String msg = error.getMsg();
                 if (msg != null) {
                     ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
-                    CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
                 }
+                CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
             }
         });
         viewModel.getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
@@ -124,8 +124,8 @@ public final class CurrentOrderActivity extends BaseBarActivity {
                 String msg = error.getMsg();
                 if (msg != null) {
                     ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
-                    CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
                 }
+                CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
             }
         });
         // This check-then-call pairs with the mirrored check in onDestroy, which runs against the

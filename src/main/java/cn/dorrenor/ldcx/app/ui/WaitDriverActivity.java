@@ -174,12 +174,12 @@ public final class WaitDriverActivity extends BaseBarActivity {
 		getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
 			@Override
 			public final void onChanged(VenusHttpError vh) {
-				// An error with a null message shows no toast and leaves the loading dialog up.
+				// An error with a null message shows no toast; the loading dialog goes either way.
 				String msg = vh.getMsg();
 				if (msg != null) {
 					CommonExtKt.toast(WaitDriverActivity.this, msg);
-					dismissLoadingDialog(WaitDriverActivity.this);
 				}
+				dismissLoadingDialog(WaitDriverActivity.this);
 			}
 		});
 
@@ -189,8 +189,8 @@ public final class WaitDriverActivity extends BaseBarActivity {
 				String msg = vh.getMsg();
 				if (msg != null) {
 					CommonExtKt.toast(WaitDriverActivity.this, msg);
-					dismissLoadingDialog(WaitDriverActivity.this);
 				}
+				dismissLoadingDialog(WaitDriverActivity.this);
 			}
 		});
 

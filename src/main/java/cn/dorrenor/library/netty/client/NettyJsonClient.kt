@@ -11,7 +11,6 @@ import io.netty.channel.EventLoopGroup
 import io.netty.channel.nio.NioEventLoopGroup
 import io.netty.channel.socket.SocketChannel
 import io.netty.channel.socket.nio.NioSocketChannel
-import io.netty.handler.codec.serialization.ClassResolvers
 import io.netty.handler.codec.serialization.ObjectDecoder
 import io.netty.handler.codec.serialization.ObjectEncoder
 import io.netty.handler.timeout.IdleStateHandler
@@ -60,7 +59,8 @@ internal class NettyJsonClient protected constructor(): NettyBase(),  IChannelEv
                         val pipeline = socketChannel.pipeline()
                         pipeline.addLast(IdleStateHandler(0,30,0))
                         pipeline.addLast(ObjectEncoder())
-                        pipeline.addLast(ObjectDecoder(ClassResolvers.cacheDisabled(null)))
+                        // messages are JSON strings, which need no class: none is resolved
+                        pipeline.addLast(ObjectDecoder { name -> throw ClassNotFoundException(name) })
                         pipeline.addLast(HandlerHolder(this@NettyJsonClient))
                     }
                 })
@@ -79,6 +79,7 @@ internal class NettyJsonClient protected constructor(): NettyBase(),  IChannelEv
             return
         }
         if (connectState == 1) return
+        connectState = 1
         val channelFuture = bootstrap.connect(InetSocketAddress(host,port))
         channelFuture.addListener(object  : ChannelFutureListener{
             override fun operationComplete(future: ChannelFuture) {
@@ -101,6 +102,7 @@ internal class NettyJsonClient protected constructor(): NettyBase(),  IChannelEv
         val timer = Timer()
         timer.schedule(object : TimerTask(){
             override fun run() {
+                timer.cancel()
                 connect()
             }
         }, 5000L)

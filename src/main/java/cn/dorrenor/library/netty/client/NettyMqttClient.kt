@@ -158,7 +158,7 @@ internal class NettyMqttClient protected  constructor(): NettyBase(), IChannelEv
                         callback?.onConnectFailed()
                         LogUtil.debug("netty connect failure --> $uri")
                         closeChannel()
-                        future.channel().closeFuture().sync()
+                        future.channel().close()
                         scheduleReconnect()
                     }
                 }
@@ -174,6 +174,7 @@ internal class NettyMqttClient protected  constructor(): NettyBase(), IChannelEv
         val timer = Timer()
         timer.schedule(object : TimerTask(){
             override fun run() {
+                timer.cancel()
                 connect()
             }
         }, 5000L)

@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import sdk.netty.client.core.callback.IHandlerCallback
@@ -44,11 +45,11 @@ class SocketClientsTest : AppTest() {
         group.shutdownGracefully()
     }
 
-    private fun serve(init: (SocketChannel) -> Unit): Int {
+    private fun serve(port: Int = 0, init: (SocketChannel) -> Unit): Int {
         val channel = ServerBootstrap().group(group).channel(NioServerSocketChannel::class.java)
             .childHandler(object : ChannelInitializer<SocketChannel>() {
                 override fun initChannel(ch: SocketChannel) = init(ch)
-            }).bind(InetAddress.getLoopbackAddress(), 0).sync().channel()
+            }).bind(InetAddress.getLoopbackAddress(), port).sync().channel()
         return (channel.localAddress() as InetSocketAddress).port
     }
 
@@ -98,6 +99,25 @@ class SocketClientsTest : AppTest() {
     }
 
     @Test
+    fun anMqttClientRefusedAtTheSocketTriesAgain() {
+        val port = java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+        val connected = CountDownLatch(1)
+        val client = NettyMqttClient.INSTANCE
+        client.closeChannel()
+        client.autoReconnect = true
+        client.uri = URI("tcp://127.0.0.1:$port")
+        try {
+            client.connect()
+            Thread.sleep(500)
+            serve(port) { connected.countDown() }
+            assertTrue(connected.await(8, TimeUnit.SECONDS))
+        } finally {
+            client.uri = null
+            client.closeChannel()
+        }
+    }
+
+    @Test
     fun theJsonClientHandsOnWhatTheServerWritesAndReconnectsWhenDropped() {
         val connects = AtomicInteger()
         val port = serve { ch ->
@@ -116,7 +136,10 @@ class SocketClientsTest : AppTest() {
         client.port = port
         try {
             client.connect()
+            // a second start while connecting opens no second connection
+            client.connect()
             assertEquals("hello 1", received.messages.poll(5, TimeUnit.SECONDS))
+            assertNull(received.messages.poll(2, TimeUnit.SECONDS))
             assertEquals("hello 2", received.messages.poll(10, TimeUnit.SECONDS))
         } finally {
             client.host = null

@@ -102,8 +102,8 @@ abstract class BaseTitleActivity : AppCompatActivity() {
                 }
         )
 
-        title_right_container.setOnClickListener(RightClickListener(this))
-        title_right.text = getRightTitle()
+        title_right_container?.setOnClickListener(RightClickListener(this))
+        title_right?.text = getRightTitle()
     }
 
     open fun onTitleRightClick() {

@@ -519,7 +519,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             return
         }
         showRemainingTime(remainingTime)
-        showPrice(orderPrice, orderCharge.toString())
+        orderCharge?.let { showPrice(orderPrice, it) }
     }
 
     fun loadOrderState() {

@@ -202,9 +202,9 @@ class OrderDetailFragment : BaseFragment(), StatusOperation, MapHelper.MapStatus
         }
 
         mapHelper = MapHelper(requireContext(), savedInstanceState, this)
-        // As a lifecycle observer, the map receives this fragment's lifecycle events; its state is
-        // saved in onSaveInstanceState.
-        lifecycle.addObserver(mapHelper)
+        // As a lifecycle observer, the map receives the lifecycle events of this fragment's view,
+        // so a recreated view leaves no old observer; its state is saved in onSaveInstanceState.
+        viewLifecycleOwner.lifecycle.addObserver(mapHelper)
 
         val mapView = view.findViewById<View>(R.id.mapView)
         mapHelper.bindMapView(mapView)
