@@ -97,9 +97,12 @@ public final class BaiduLocationViewModel extends LocationViewModel {
               BaiduLocationViewModel.this.getLocationChangedLiveData().postValue(new Pair<>(BaiduLocationViewModel.this.getErrorCode(), (VenusLocation)null));
             }
 
-            // Stops after the first result and returns to NONE, so the next one-shot can run.
+            // Stops after the first result and returns to NONE, so the next one-shot can run; an
+            // interval started meanwhile keeps its mode.
             locationClient.stop();
-            BaiduLocationViewModel.this.setLocationMode(LocationMode.NONE);
+            if (BaiduLocationViewModel.this.getLocationMode() == LocationMode.ONCE) {
+              BaiduLocationViewModel.this.setLocationMode(LocationMode.NONE);
+            }
           }
         });
         locationClient.start();

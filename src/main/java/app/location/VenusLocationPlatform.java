@@ -38,10 +38,9 @@ public final class VenusLocationPlatform extends LocationPlatform {
 
   @Override
   public void requestLocationInterval(long interval, int mode,  Notification notification, String tag,  LocationCallback locationCallback) {
-    // A missing tag becomes the current time in milliseconds. Two untagged calls in the same
-    // millisecond therefore share a tag, and the second is dropped.
+    // A missing tag becomes a tag of its own, so two untagged calls never share one.
     if (tag == null || tag == null) {
-      tag = String.valueOf(System.currentTimeMillis());
+      tag = java.util.UUID.randomUUID().toString();
     }
 
     // A repeated tag returns early, and the new callback is never registered.

@@ -66,11 +66,13 @@ public final class PushMsgManager {
                 case -204:
                     {
                             OrderCancelledEvent cancelEvent = (new OrderCancelledEventJsonAdapter(MoshiHolder.INSTANCE.createMoshi())).fromJson(event.getData());
+                            EventBus.getDefault().post(cancelEvent);
                     }
                     break;
                 case -203:
                     {
                          PayResultEvent payResult = (new PayResultEventJsonAdapter(MoshiHolder.INSTANCE.createMoshi())).fromJson(event.getData());
+                         EventBus.getDefault().post(payResult);
                     }
                     break;
                 case -202:

@@ -10,7 +10,14 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity
 import cn.dorrenor.ldcx.app.ui.WaitDriverActivity
 import cn.dorrenor.library.netty.NettyService
 import cn.dorrenor.library.netty.client.NettyMqttClient
+import android.os.Looper
+import cn.dorrenor.ldcx.app.model.entity.PushMsgEntity
+import cn.dorrenor.ldcx.app.model.entity.event.OrderCancelledEvent
+import cn.dorrenor.ldcx.app.model.entity.event.PayResultEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -55,5 +62,29 @@ class PushTest : BackendTest() {
         val wait = Robolectric.buildActivity(WaitDriverActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity::class.java)
             .putExtra("orderNo", backend.orderNos().single())).setup().get()
         await("status 3", 15) { shadowOf(wait).nextStartedActivity?.component?.className == CurrentOrderActivity::class.java.name }
+    }
+
+    private val events = mutableListOf<Any>()
+
+    @Subscribe
+    fun onCancelled(event: OrderCancelledEvent) {
+        events += event
+    }
+
+    @Subscribe
+    fun onPayResult(event: PayResultEvent) {
+        events += event
+    }
+
+    @Test
+    fun aCancelAndAPayResultReachTheirSubscribers() {
+        logIn()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        EventBus.getDefault().register(this)
+        EventBus.getDefault().post(PushMsgEntity(-204, "{\"orderNo\":\"O1\",\"msg\":\"司机取消\"}", 1L))
+        EventBus.getDefault().post(PushMsgEntity(-203, "{\"orderNo\":\"O1\",\"result\":1}", 2L))
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.getDefault().unregister(this)
+        assertEquals(listOf(OrderCancelledEvent("O1", "司机取消"), PayResultEvent("O1", 1)), events)
     }
 }

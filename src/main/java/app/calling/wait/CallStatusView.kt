@@ -55,7 +55,7 @@ class CallStatusView(private val activity: Activity, ope:InitOperation, private 
         }
         root.setChildClick(R.id.tv_avatar) {
             // Dials only when a phone number is present.
-            driverPhone?.let {AppHelper.dial(activity, it)}
+            driverPhone?.takeIf { it.isNotEmpty() }?.let {AppHelper.dial(activity, it)}
         }
     }
 

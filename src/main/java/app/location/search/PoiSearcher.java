@@ -39,10 +39,15 @@ public class PoiSearcher {
             public void onGetPoiResult(PoiResult poiResult) {
                 // On any error code the callback receives null, not an empty list.
                 if (poiResult.error == SearchResult.ERRORNO.NO_ERROR) {
+                    // A POI without coordinates can't be a trip's point, so it is left out.
+                    List<PoiInfo> located = new java.util.ArrayList<>();
+                    for (PoiInfo info : poiResult.getAllPoi()) {
+                        if (info.location != null) located.add(info);
+                    }
                     // Each PoiInfo becomes a LocationWrapper. The raw list type lets the mapped
                     // list pass to onResult.
                     List list = ListUtils.map(
-                            poiResult.getAllPoi(),
+                            located,
                             info -> convertPoi(PoiSearcher.this, info));
                     callback.onResult(list);
                 } else {
@@ -73,7 +78,7 @@ public class PoiSearcher {
         wrapper.setAddress(poiInfo.getAddress());
         wrapper.setStreet(poiInfo.getName());
 
-        // A POI without coordinates throws here.
+        // The search passes only POIs with coordinates.
         LatLng latLng = poiInfo.location;
         wrapper.setLatLon(new LatLon(latLng.latitude, latLng.longitude));
         return wrapper;
