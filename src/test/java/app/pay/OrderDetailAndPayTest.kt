@@ -3,6 +3,7 @@ package app.pay
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,7 +18,12 @@ import cn.dorrenor.ldcx.app.ui.order.OrderDetailActivity
 import cn.dorrenor.ldcx.app.ui.order.OrderFeeInfoActivity
 import cn.dorrenor.ldcx.xpassenger.R
 import com.alipay.sdk.app.PayTask
+import com.bralevex.library.pay.wxpay.WxPayActivity
+import com.bralevex.library.pay.wxpay2.WxPay
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.dorrenor.module.basecommon.entity.OrderDetailEntity
+import com.dorrenor.module.basecommon.entity.OrderFeeEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +97,31 @@ class OrderDetailAndPayTest : BackendTest() {
         await("message") { toast() == "支付取消" }
         assertFalse(detail.isFinishing)
         assertEquals("03", orderStatus(orderNo))
+    }
+
+    @Test
+    fun aFeeKeepsItsPaymentThroughAParcel() {
+        val fee = OrderFeeEntity().apply { payment = 2; paymentShow = "微信支付"; otherFare = "1.00" }
+        val parcel = Parcel.obtain()
+        fee.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val again = OrderFeeEntity.CREATOR.createFromParcel(parcel)
+        assertEquals(2, again.payment)
+        assertEquals("微信支付", again.paymentShow)
+        assertEquals("1.00", again.otherFare)
+    }
+
+    @Test
+    fun aWeChatAnswerWithNoMessageReachesThePayer() {
+        var paid = false
+        WxPay.INSTANCE.configure { success { paid = true } }
+        val answer = object : BaseResp() {
+            override fun getType() = ConstantsAPI.COMMAND_PAY_BY_WX
+        }
+        val callback = Robolectric.buildActivity(WxPayActivity::class.java).setup().get()
+        callback.onResp(answer)
+        assertTrue(paid)
+        assertTrue(callback.isFinishing)
     }
 
     @Test

@@ -13,6 +13,8 @@ class VenusWebViewActivity : AppCompatActivity() {
 
     lateinit var venusWebViewFragment: VenusWebViewFragment
 
+    private var started = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.venus_web_view_activity)
@@ -67,12 +69,13 @@ class VenusWebViewActivity : AppCompatActivity() {
     }
 
     /**
-     * This runs on every start, not just the first, so colours are reapplied and the url is loaded
-     * again each time.
+     * Only the first start of this instance applies the colours and loads the url, so a return to
+     * the screen keeps the page the user moved on to.
      */
     override fun onStart() {
         super.onStart()
-        initView(intent)
+        if (!started) initView(intent)
+        started = true
 
     }
 }

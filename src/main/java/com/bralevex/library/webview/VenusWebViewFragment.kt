@@ -53,7 +53,7 @@ class VenusWebViewFragment : Fragment() {
                 // stays set.
                 var flags =
                     activity.window.decorView.systemUiVisibility // get current flag
-                if (!isLightStatusBar) {
+                if (isLightStatusBar) {
                     flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
                 activity.window.decorView.systemUiVisibility = flags
@@ -76,8 +76,9 @@ class VenusWebViewFragment : Fragment() {
             }
             in VERSION_CODES.O..Int.MAX_VALUE -> {
                 var flags = activity.window.decorView.systemUiVisibility
-                if (!isLightStatusBar) flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                if (!isLightNavigationBar) flags = flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                // a light bar gets dark icons
+                if (isLightStatusBar) flags = flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                if (isLightNavigationBar) flags = flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 activity.window.decorView.systemUiVisibility = flags
                 activity.window.navigationBarColor = navigationBarColor
 

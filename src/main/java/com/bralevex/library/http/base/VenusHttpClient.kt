@@ -138,7 +138,7 @@ class VenusHttpClient {
 
     private fun createOkHttpClientBuilder(context: Context, connectTimeoutSecs: Long, readTimeoutSecs: Long, writeTimeoutSecs: Long, maxRequests: Int, maxRequestsPerHost: Int, vararg interceptors: Interceptor):  OkHttpClient.Builder {
         val builder = OkHttpClient.Builder()
-        val path = context.externalCacheDir?.absolutePath + File.separator + "data/networkCache"
+        val path = (context.externalCacheDir ?: context.cacheDir).absolutePath + File.separator + "data/networkCache"
         val cacheFile = File(path)
         // 50 MB response cache
         builder.cache(Cache(cacheFile, (50 * 1024 * 1024).toLong()))

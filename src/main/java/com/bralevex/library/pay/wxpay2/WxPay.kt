@@ -19,7 +19,7 @@ class WxPay private constructor() : PayHandler<WxPayInfo>() {
     /**
      * Wraps WeChat's response code and message in a WxPayResult and dispatches it.
      */
-    fun notifyResult(errorCode: Int, errorMessage: String) {
+    fun notifyResult(errorCode: Int, errorMessage: String?) {
         val wxPayResult = WxPayResult(errorCode, errorMessage)
         dispatchResult(wxPayResult)
     }

@@ -40,8 +40,9 @@ public final class VenusWebView extends WebView {
 
     public final <T> void sendResponse(@NotNull String callbackFunction, @NotNull WebViewResponse<T> responseEntity) {
         this.post(() -> {
-            // Escape single quotes so the payload stays inside the quoted JS string argument.
-            String payload = String.valueOf(responseEntity.toJsonString()).replace("'", "\\'");
+            // Escape backslashes, then single quotes, so the payload reaches JS as the same JSON
+            // text inside the quoted string argument.
+            String payload = String.valueOf(responseEntity.toJsonString()).replace("\\", "\\\\").replace("'", "\\'");
             this.evaluateJavascript("javascript:" + callbackFunction + "('" + payload + "')", value -> {
             });
         });
@@ -145,7 +146,8 @@ public final class VenusWebView extends WebView {
     }
 
     public static final class ContextResolver {
-        // API 21 and 22 get a fresh configuration context, all other levels the application context.
+        // API 21 and 22 get a fresh configuration context; all other levels keep the given context,
+        // whose window lets the page open selects and dialogs.
         @Nullable
         public final Context resolveContext(@Nullable Context context) {
             Context resolved;
@@ -156,7 +158,7 @@ public final class VenusWebView extends WebView {
                     resolved = null;
                 }
             } else if (context != null) {
-                resolved = context.getApplicationContext();
+                resolved = context;
             } else {
                 resolved = null;
             }

@@ -48,6 +48,15 @@ class AboutWebAndLinkTest : AppTest() {
         val webView = controller.get().findViewById<WebView>(R.id.webview)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertEquals("用户协议", controller.get().findViewById<TextView>(R.id.tv_title).text.toString())
+        // the default black toolbar keeps light status bar icons, the white navigation bar gets dark ones
+        val bars = controller.get().window.decorView.systemUiVisibility
+        assertEquals(0, bars and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        assertEquals(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, bars and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
+        // the page the user moved on to stays when the screen comes back
+        val next = server.url("/next.html").toString()
+        webView.loadUrl(next)
+        controller.pause().stop().restart().start().resume()
+        assertEquals(next, shadowOf(webView).lastLoadedUrl)
         // after recreation the restored fragment is the one the screen drives
         controller.recreate()
         assertEquals(url, shadowOf(controller.get().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
