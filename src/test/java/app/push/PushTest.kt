@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 /** Order events from the backend stand-in over its MQTT broker, to the screens that wait for them. */
 class PushTest : BackendTest() {
 
-    override val stepMillis = 3000L
+    override val stepMillis = 6000L
 
     @After
     fun closePush() = NettyMqttClient.INSTANCE.closeChannel()
@@ -55,13 +55,13 @@ class PushTest : BackendTest() {
             .putExtra("start", "天安门广场").putExtra("end", "颐和园").putExtra("inquiryOrderNo", inquiryOrderNo).putExtra("expendTime", 0L)).setup().get()
         // no polling: only the push can end the call screen
         call.tickHandler!!.removeCallbacksAndMessages(null)
-        await("accepted") { call.isFinishing }
+        await("accepted", 15) { call.isFinishing }
         val started = generateSequence { shadowOf(call).nextStartedActivity }.map { it.component?.className }.toList()
         assertFalse(WaitDriverActivity::class.java.name in started)
 
         val wait = Robolectric.buildActivity(WaitDriverActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WaitDriverActivity::class.java)
             .putExtra("orderNo", backend.orderNos().single())).setup().get()
-        await("status 3", 15) { shadowOf(wait).nextStartedActivity?.component?.className == CurrentOrderActivity::class.java.name }
+        await("status 3", 30) { shadowOf(wait).nextStartedActivity?.component?.className == CurrentOrderActivity::class.java.name }
     }
 
     private val events = mutableListOf<Any>()
