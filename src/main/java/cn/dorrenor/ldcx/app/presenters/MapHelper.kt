@@ -291,6 +291,7 @@ class MapHelper(
         if (marker != null && !marker.isRemoved) {
             marker.remove()
         }
+        marker?.let { markerCallbacks.remove(it) }
 
         // Old marker is removed first, so each tag holds at most one marker; if data is neither
         // Int nor View the tag maps to null.

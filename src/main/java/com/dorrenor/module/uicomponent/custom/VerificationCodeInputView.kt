@@ -123,9 +123,6 @@ class VerificationCodeInputView @JvmOverloads constructor(context: Context, attr
             return null
         }
 
-    private val screenWidth: Int
-        private get() = getResources().getDisplayMetrics().widthPixels
-
     /**
      * create the boxes (edit view) depending on the [.boxCount]
      */
