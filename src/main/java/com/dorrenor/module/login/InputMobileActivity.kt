@@ -63,10 +63,10 @@ class InputMobileActivity : BaseActivity() {
         btn_next_step?.setOnClickListener { submitMobile() }
         iv_clean_text?.setOnClickListener { et_mobile?.text?.clear() }
         et_mobile?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 != null) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null) {
                     // Runs on each edit that reaches 13 chars while the protocol box is checked.
-                    if (p0.length == 13 && cb_protocol_stuff.isChecked) {
+                    if (s.length == 13 && cb_protocol_stuff.isChecked) {
                         onInputComplete()
                     }
                 }

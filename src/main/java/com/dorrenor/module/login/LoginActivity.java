@@ -110,9 +110,9 @@ public final class LoginActivity extends BaseActivity {
         // after a request ends. Messages are toasted only when present.
         getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
             @Override
-            public final void onChanged(VenusHttpError consumerDO) {
+            public final void onChanged(VenusHttpError error) {
                 dismissLoading();
-                String msg = consumerDO.getMsg();
+                String msg = error.getMsg();
                 if (msg != null) {
                     CommonExtKt.toast(LoginActivity.this, msg);
                 }
@@ -121,14 +121,14 @@ public final class LoginActivity extends BaseActivity {
 
         getViewModel().getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
             @Override
-            public final void onChanged(VenusApiException wrapper) {
+            public final void onChanged(VenusApiException exception) {
                 dismissLoading();
-                Integer code = wrapper.getCode();
+                Integer code = exception.getCode();
                 // Code 401 also calls stopCountdown before the message is shown.
                 if (code != null && code == 401) {
                     stopCountdown();
                 }
-                String msg = wrapper.getMsg();
+                String msg = exception.getMsg();
                 if (msg != null) {
                     CommonExtKt.toast(LoginActivity.this, msg);
                 }

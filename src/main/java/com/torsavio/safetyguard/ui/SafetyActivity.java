@@ -56,8 +56,8 @@ public final class SafetyActivity extends BaseActivity {
         // background is sized to that width before layout happens.
         safetyAddress.measure(0,0);
         View safetyAddressBg = _$_findCachedViewById(R.id.safetyAddressBg);
-        ViewGroup.LayoutParams params1 = safetyAddressBg.getLayoutParams();
-        params1.width = safetyAddress.getMeasuredWidth();
+        ViewGroup.LayoutParams addressBgParams = safetyAddressBg.getLayoutParams();
+        addressBgParams.width = safetyAddress.getMeasuredWidth();
         safetyAddressBg.requestLayout();
         OrderDetailEntity orderDetail = UserSession.getInstance().getOrderDetail();
         LinearLayout safetyDriver = (LinearLayout) _$_findCachedViewById(R.id.safetyDriver);
@@ -73,8 +73,8 @@ public final class SafetyActivity extends BaseActivity {
             safetyDriverInfo.setText(orderDetail.getDriverName()+"  "+orderDetail.getCarColor()+"·"+orderDetail.getCarTypeName());
             safetyPlate.measure(0,0);
             View safetyPlateBg = _$_findCachedViewById(R.id.safetyPlateBg);
-            ViewGroup.LayoutParams params2 = safetyPlateBg.getLayoutParams();
-            params2.width = safetyPlate.getMeasuredWidth();
+            ViewGroup.LayoutParams plateBgParams = safetyPlateBg.getLayoutParams();
+            plateBgParams.width = safetyPlate.getMeasuredWidth();
             safetyPlateBg.requestLayout();
         }
     }

@@ -64,8 +64,7 @@ public final class EnvConfig {
 
     static {
         INSTANCE = new EnvConfig();
-        // 8 is the PRE_ONLINE environment
-        INSTANCE.selectBaseUrl(8);
+        INSTANCE.selectBaseUrl(ENV.PRE_ONLINE.getValue());
     }
 
 }

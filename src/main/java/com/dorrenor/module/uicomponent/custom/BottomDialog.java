@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,14 +59,10 @@ public final class BottomDialog extends Dialog {
         // Inflated with a null parent, so the view has no layout params until setContentView
         // attaches it.
         View dialogView = LayoutInflater.from(this.context).inflate(R.layout.layout_cancel, null);
-        View foundView = dialogView.findViewById(R.id.dialog_title);
-        TextView mTitleView = (TextView) foundView;
-        foundView = dialogView.findViewById(R.id.dialog_msg);
-        TextView mMsgView = (TextView) foundView;
-        foundView = dialogView.findViewById(R.id.btn_negative);
-        TextView negText = (TextView) foundView;
-        foundView = dialogView.findViewById(R.id.btn_positive);
-        TextView posText = (TextView) foundView;
+        TextView titleView = dialogView.findViewById(R.id.dialog_title);
+        TextView msgView = dialogView.findViewById(R.id.dialog_msg);
+        TextView negText = dialogView.findViewById(R.id.btn_negative);
+        TextView posText = dialogView.findViewById(R.id.btn_positive);
         CharSequence text = this.dialogTitle;
         CharSequence shownText;
         // A null title or message shows as empty text.
@@ -75,7 +72,7 @@ public final class BottomDialog extends Dialog {
             shownText = "";
         }
 
-        mTitleView.setText(shownText);
+        titleView.setText(shownText);
         text = this.message;
         if (text != null) {
             shownText = text;
@@ -83,7 +80,7 @@ public final class BottomDialog extends Dialog {
             shownText = "";
         }
 
-        mMsgView.setText(shownText);
+        msgView.setText(shownText);
         text = this.negativeText;
         if (text != null) {
             shownText = text;
@@ -109,15 +106,14 @@ public final class BottomDialog extends Dialog {
         ViewGroup.LayoutParams params = dialogView.getLayoutParams();
         Resources resources = this.context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        byte marginDp = 20;
+        int marginDp = 20;
         // The dialog is 20dp narrower than the screen. Example: 1080px wide at density 3 gives
         // 1080 - 60 = 1020px.
-        params.width = displayMetrics.widthPixels - ConvertUtils.dp2px((float) marginDp);
+        params.width = displayMetrics.widthPixels - ConvertUtils.dp2px(marginDp);
         dialogView.setLayoutParams(params);
         Window window = this.getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
         }
 
         window = this.getWindow();

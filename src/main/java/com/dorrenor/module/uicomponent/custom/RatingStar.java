@@ -191,8 +191,8 @@ public final class RatingStar extends View {
 				touchX = this.getMeasuredWidth();
 			}
 			
-			// 0 is ACTION_DOWN. Moves and lifts do not change the rating.
-			if(event.getAction() == 0) {
+			// Moves and lifts do not change the rating.
+			if(event.getAction() == MotionEvent.ACTION_DOWN) {
 				int score = this.calculateStarCount(touchX);
 				if(score > 5 || score < 0) {
 					return true;

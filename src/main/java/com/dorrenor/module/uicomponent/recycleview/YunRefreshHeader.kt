@@ -3,6 +3,7 @@ package com.dorrenor.module.uicomponent.recycleview
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -48,12 +49,11 @@ class YunRefreshHeader @JvmOverloads constructor(mContext: Context, set: Attribu
         // Measure before the container is collapsed, so headerHeight keeps the full height.
         measure(-2, -2)
         headerHeight = measuredHeight
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        gravity = 1
+        gravity = Gravity.CENTER_HORIZONTAL
         container = findViewById<LinearLayout?>(R.id.container)
         // The container starts at zero height, so the header is hidden until pulled.
-        container!!.setLayoutParams(LinearLayout.LayoutParams(-1, 0))
-        layoutParams = LinearLayout.LayoutParams(-1, -2)
+        container!!.setLayoutParams(LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0))
+        layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
     override fun onPull(f: Float) {
 
@@ -94,13 +94,13 @@ class YunRefreshHeader @JvmOverloads constructor(mContext: Context, set: Attribu
     }
 
     private fun setVisiableHeight(height: Int) {
-        var height2=height
+        var clampedHeight = height
         // Negative heights are clamped to 0.
-        if (height2 < 0) {
-            height2 = 0
+        if (clampedHeight < 0) {
+            clampedHeight = 0
         }
         val  lp= LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
-        lp.height = height2
+        lp.height = clampedHeight
         container!!.layoutParams =lp
     }
 

@@ -208,10 +208,9 @@ public abstract class AbstractDialogFragment extends DialogFragment implements D
 
             // 设置高度、宽度
             WindowManager.LayoutParams lp = window.getAttributes();
-            // -1 is MATCH_PARENT, so the window fills the screen; the visible sheet size comes
-            // from the content frame.
-            lp.height = -1;
-            lp.width = -1;
+            // The window fills the screen; the visible sheet size comes from the content frame.
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // From API 28, lets the window extend into the display cutout area.

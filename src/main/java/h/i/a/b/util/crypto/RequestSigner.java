@@ -11,20 +11,19 @@ import java.util.Map;
 import java.util.TreeSet;
 
 public final class RequestSigner {
-  public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+  public static final Companion Companion = new Companion(null);
 
   public static final class Companion {
     // joins all params except "sign" sorted by key as k=v&..., appends the salt and digests the result
     public final String sign(Map<String, String> params) throws IOException {
       Intrinsics.checkParameterIsNotNull(params, "params");
-      TreeSet<String> kk = new TreeSet<>();
-      kk.addAll(params.keySet());
+      TreeSet<String> keys = new TreeSet<>(params.keySet());
       StringBuilder sb = new StringBuilder();
-      Iterator<String> iterator = kk.iterator();
+      Iterator<String> iterator = keys.iterator();
 
       while(iterator.hasNext()) {
         String k = iterator.next();
-        if (!Intrinsics.areEqual((Object) "sign", (Object) k)) {
+        if (!Intrinsics.areEqual("sign", k)) {
           sb.append(k + "=" + params.get(k) + "&");
         }
       }
@@ -33,10 +32,9 @@ public final class RequestSigner {
         sb.setLength(sb.length() - 1);
       }
       sb.append("<sign-salt>");
-      Md5Digest.Companion hasher = Md5Digest.Companion;
       String signSource = sb.toString();
       Intrinsics.checkExpressionValueIsNotNull(signSource, "sb.toString()");
-      return hasher.hash(signSource);
+      return Md5Digest.Companion.hash(signSource);
     }
 
     public Companion() {

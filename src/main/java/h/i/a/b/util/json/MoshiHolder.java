@@ -23,7 +23,6 @@ public final class MoshiHolder {
   }
 
   static {
-    MoshiHolder instance = new MoshiHolder();
-    INSTANCE = instance;
+    INSTANCE = new MoshiHolder();
   }
 }

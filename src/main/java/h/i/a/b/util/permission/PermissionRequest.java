@@ -57,7 +57,7 @@ public class PermissionRequest {
       }
       return;
     }
-    Activity activity = getActivity2();
+    Activity activity = getActivity();
     if (activity == null) {
       logger.error(target.getClass() + " is not supported for PermissionUtil");
       return;
@@ -73,7 +73,7 @@ public class PermissionRequest {
     int requestCode = nextRequestCode();
     String[] permissions = permissionsNotGranted.toArray(new String[permissionsNotGranted.size()]);
     callbacks.put(requestCode, callback);
-    requestPermissions2(permissions, requestCode);
+    requestPermissions(permissions, requestCode);
   }
 
   /**
@@ -147,7 +147,7 @@ public class PermissionRequest {
   /**
    * 返回对象关联的Activity
    */
-  public final Activity getActivity2() {
+  public final Activity getActivity() {
     if (target == null) {
       return null;
     }
@@ -160,7 +160,7 @@ public class PermissionRequest {
     }
   }
 
-  public final void requestPermissions2(String[] permissions, int requestCode) {
+  public final void requestPermissions(String[] permissions, int requestCode) {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
       return;
     }
