@@ -21,35 +21,35 @@ public abstract class BaseSubView extends View {
     public float centerX;
     public float centerY;
 
-    public final float getMWidth$uicomponent_release() {
+    public final float getMWidth() {
         return this.width;
     }
 
-    public final void setMWidth$uicomponent_release(float width) {
+    public final void setMWidth(float width) {
         this.width = width;
     }
 
-    public final float getMHeight$uicomponent_release() {
+    public final float getMHeight() {
         return this.height;
     }
 
-    public final void setMHeight$uicomponent_release(float height) {
+    public final void setMHeight(float height) {
         this.height = height;
     }
 
-    public final float getCenterX$uicomponent_release() {
+    public final float getCenterX() {
         return this.centerX;
     }
 
-    public final void setCenterX$uicomponent_release(float centerX) {
+    public final void setCenterX(float centerX) {
         this.centerX = centerX;
     }
 
-    public final float getCenterY$uicomponent_release() {
+    public final float getCenterY() {
         return this.centerY;
     }
 
-    public final void setCenterY$uicomponent_release(float centerY) {
+    public final void setCenterY(float centerY) {
         this.centerY = centerY;
     }
 

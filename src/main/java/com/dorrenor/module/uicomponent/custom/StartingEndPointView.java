@@ -69,7 +69,7 @@ public final class StartingEndPointView extends BaseSubView {
          // Each translate moves the origin, so every circle is drawn at y = 0 and the steps
          // accumulate. This first step brings the top of the start dot to the view's top edge.
          canvas.translate(0.0F, (float) this.radius.intValue());
-         canvas.drawCircle(getCenterX$uicomponent_release(), 0.0F, (float) this.radius.intValue(), this.paint);
+         canvas.drawCircle(getCenterX(), 0.0F, (float) this.radius.intValue(), this.paint);
          // Moves from the start dot's centre to the first small dot's centre: the rest of the
          // start dot, one gap, then half a small dot.
          canvas.translate(0.0F, (float) this.radius.intValue() + this.gap + (float) this.smallRadius.intValue());
@@ -89,7 +89,7 @@ public final class StartingEndPointView extends BaseSubView {
          }
 
          if (canvas != null) {
-            canvas.drawCircle(this.getCenterX$uicomponent_release(), 0.0F, (float) this.smallRadius.intValue(), this.paint);
+            canvas.drawCircle(this.getCenterX(), 0.0F, (float) this.smallRadius.intValue(), this.paint);
          }
       }
 
@@ -104,7 +104,7 @@ public final class StartingEndPointView extends BaseSubView {
       }
 
       if (canvas != null) {
-         canvas.drawCircle(getCenterX$uicomponent_release(), 0.0F, (float) this.radius.intValue(), this.paint);
+         canvas.drawCircle(getCenterX(), 0.0F, (float) this.radius.intValue(), this.paint);
       }
    }
 
@@ -118,8 +118,8 @@ public final class StartingEndPointView extends BaseSubView {
       int height = (this.radius.intValue() * 2 * 2) + (this.dotCount.intValue() * (this.smallRadius.intValue() * 2)) + (this.dotCount.intValue() + 1) * gap;
 
       this.setMeasuredDimension(width, height);
-      this.setCenterX$uicomponent_release((float) width / 2.0F);
-      this.setCenterY$uicomponent_release((float) height / 2.0F);
+      this.setCenterX((float) width / 2.0F);
+      this.setCenterY((float) height / 2.0F);
    }
 
    public StartingEndPointView(Context mContext, AttributeSet attrs, int defStyleAttr) {
