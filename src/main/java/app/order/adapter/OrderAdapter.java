@@ -33,7 +33,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
     public DateFormat dayFormat = new SimpleDateFormat("MM月dd日");
 
     public OrderAdapter() {
-        super(2131427413, null);
+        super(R.layout.item_order, null);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             }
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
-                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), 2131034185));
+                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.order_status_in_trip));
             }
             TextView statusFontView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusFontView != null) {
@@ -97,7 +97,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             }
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
-                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), 2131034180));
+                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.order_status_normal));
             }
             TextView statusFontView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusFontView != null) {
@@ -108,7 +108,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "03")) {
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
-                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), 2131034185));
+                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.order_status_in_trip));
             }
             TextView statusFontView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusFontView != null) {
@@ -117,7 +117,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         } else if (!"06".equals(orderEntity.getOrderStatus()) && !"07".equals(orderEntity.getOrderStatus())) {
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
-                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), 2131034180));
+                statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.order_status_normal));
             }
             TextView statusFontView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusFontView != null) {

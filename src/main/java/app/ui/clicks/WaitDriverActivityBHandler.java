@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.WaitDriverActivity$BackClickListener;
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.BackClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class WaitDriverActivityBHandler extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
         Object[] obj = state;
-        WaitDriverActivity$BackClickListener.onBackClickAdvice$lambda0((WaitDriverActivity$BackClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
+        BackClickListener.onBackClick((BackClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.WaitDriverActivity$CancelClickListener;
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.CancelClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class WaitDriverActivityGHandler extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
         Object[] obj = state;
-        WaitDriverActivity$CancelClickListener.showCancelDialog$lambda0((WaitDriverActivity$CancelClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
+        CancelClickListener.showCancelDialog((CancelClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.WaitDriverActivity$CallClickListener;
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.CallClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class WaitDriverActivityHHandler extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
         Object[] obj = state;
-        WaitDriverActivity$CallClickListener.callDriver$lambda0((WaitDriverActivity$CallClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
+        CallClickListener.callDriver((CallClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.WaitDriverActivity$NoOpClickListener;
+import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.NoOpClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
@@ -17,7 +17,7 @@ public class WaitDriverActivityIHandler extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
         Object[] obj = state;
-        WaitDriverActivity$NoOpClickListener.doNothing$lambda0((WaitDriverActivity$NoOpClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
+        NoOpClickListener.doNothing((NoOpClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

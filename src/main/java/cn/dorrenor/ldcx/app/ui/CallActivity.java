@@ -65,12 +65,12 @@ public final class CallActivity extends BaseBarActivity {
 
 	@Override
 	public String getToolbarTitle() {
-		return this.getString(2131689514);
+		return this.getString(R.string.title_calling);
 	}
 
 	@Override
 	public Integer getNavigationIcon() {
-		return 2131165377;
+		return R.drawable.ic_black_back;
 	}
 
 	@Override
@@ -286,7 +286,7 @@ public final class CallActivity extends BaseBarActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427380;
+		return R.layout.activity_call;
 	}
 
 	public View _$_findCachedViewById(int viewId) {

@@ -7,6 +7,7 @@ import android.view.View;
 import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import cn.dorrenor.ldcx.xpassenger.R;
 
 /**
  * Bar screen with a visible navigation icon. Its click goes through the click aspect and ends in
@@ -16,7 +17,7 @@ public final class PayingFareActivity extends BaseBarActivity {
 
     @Override
     public Integer getNavigationIcon() {
-        return 2131165377;
+        return R.drawable.ic_black_back;
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class PayingFareActivity extends BaseBarActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_paying_fare;
     }
 
     @Override

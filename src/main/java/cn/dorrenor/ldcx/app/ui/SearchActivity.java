@@ -41,6 +41,7 @@ import java.util.List;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import cn.dorrenor.ldcx.xpassenger.R;
 
 /**
  * Start and end search fields. Typing in the focused field runs a paged POI search in the user's
@@ -130,21 +131,21 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427503;
+        return R.layout.activity_search;
     }
 
     @Override
     public void initView() {
-        this.recyclerView = (RecyclerView) findViewById(2131231090);
-        this.startContainer = (LinearLayout) findViewById(2131230933);
-        this.startEdit = (ClearEditText) findViewById(2131230932);
-        this.endContainer = (LinearLayout) findViewById(2131230927);
-        this.endEdit = (ClearEditText) findViewById(2131230926);
-        this.startEdit.setHint(getString(2131689628));
-        this.endEdit.setHint(getString(2131689627));
+        this.recyclerView = (RecyclerView) findViewById(R.id.lst_poi);
+        this.startContainer = (LinearLayout) findViewById(R.id.ed_start_container);
+        this.startEdit = (ClearEditText) findViewById(R.id.ed_start);
+        this.endContainer = (LinearLayout) findViewById(R.id.ed_end_container);
+        this.endEdit = (ClearEditText) findViewById(R.id.ed_end);
+        this.startEdit.setHint(getString(R.string.search_start_hint));
+        this.endEdit.setHint(getString(R.string.search_end_hint));
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Closes without storing any location.
-        findViewById(2131231001).setOnClickListener(view -> finish());
+        findViewById(R.id.iv_back).setOnClickListener(view -> finish());
         // hasFocus is not checked, so losing focus also sets the value. The final value comes from
         // whichever focus callback runs last.
         this.startEdit.setOnFocusChangeListener((view, hasFocus) -> {
@@ -165,7 +166,7 @@ public class SearchActivity extends BaseActivity {
                 // updateFocusLayout blanks the hint of an unfocused field with text, so it is
                 // restored here once the text changes.
                 if (TextUtils.isEmpty(SearchActivity.getStartEdit(SearchActivity.this).getHint())) {
-                    SearchActivity.getStartEdit(SearchActivity.this).setHint(SearchActivity.this.getString(2131689628));
+                    SearchActivity.getStartEdit(SearchActivity.this).setHint(SearchActivity.this.getString(R.string.search_start_hint));
                 }
                 SearchActivity.doSearchForField(SearchActivity.this, editable.toString(), SearchActivity.getStartEdit(SearchActivity.this));
             }
@@ -174,7 +175,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(SearchActivity.getEndEdit(SearchActivity.this).getHint())) {
-                    SearchActivity.getEndEdit(SearchActivity.this).setHint(SearchActivity.this.getString(2131689627));
+                    SearchActivity.getEndEdit(SearchActivity.this).setHint(SearchActivity.this.getString(R.string.search_end_hint));
                 }
                 SearchActivity.doSearchForField(SearchActivity.this, editable.toString(), SearchActivity.getEndEdit(SearchActivity.this));
             }
@@ -353,14 +354,14 @@ public class SearchActivity extends BaseActivity {
      */
     public final void updateFocusLayout(boolean startFocused) {
         if (startFocused) {
-            this.startContainer.setBackgroundResource(2131165675);
+            this.startContainer.setBackgroundResource(R.drawable.search_focused_bg);
             ((LinearLayout.LayoutParams) this.startEdit.getLayoutParams()).width = -1;
             // The layout params were changed in place, so a new layout pass is requested.
             this.startEdit.requestLayout();
             this.startEdit.setTextSize(16.0f);
             this.startEdit.setTextColor(this.hintColor);
             if (!TextUtils.isEmpty(this.startEdit.getText())) {
-                this.startEdit.setClearIconResource(2131165419);
+                this.startEdit.setClearIconResource(R.drawable.ico_del_edit);
                 this.startEdit.setClearIconVisible(true);
             }
             this.endContainer.setBackground(null);
@@ -384,13 +385,13 @@ public class SearchActivity extends BaseActivity {
                 this.startEdit.setHint("");
                 this.startEdit.setClearIconVisible(false);
             }
-            this.endContainer.setBackgroundResource(2131165675);
+            this.endContainer.setBackgroundResource(R.drawable.search_focused_bg);
             ((LinearLayout.LayoutParams) this.endEdit.getLayoutParams()).width = -1;
             this.endEdit.requestLayout();
             this.endEdit.setTextSize(16.0f);
             this.endEdit.setTextColor(this.hintColor);
             if (!TextUtils.isEmpty(this.endEdit.getText())) {
-                this.endEdit.setClearIconResource(2131165419);
+                this.endEdit.setClearIconResource(R.drawable.ico_del_edit);
                 this.endEdit.setClearIconVisible(true);
             }
         }

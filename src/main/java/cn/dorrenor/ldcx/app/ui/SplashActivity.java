@@ -6,6 +6,7 @@ import android.os.Handler;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ext.CommonExtKt;
+import cn.dorrenor.ldcx.xpassenger.R;
 
 /**
  * Shows the splash layout, then opens HomeActivity after a 300 ms delay on the main thread.
@@ -14,7 +15,7 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427516);
+        setContentView(R.layout.activity_splash);
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {

@@ -38,6 +38,15 @@ import app.ext.CommonExtKt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import app.common.aop.click.ViewClickAspect;
+import app.ui.clicks.WaitDriverActivityBHandler;
+import app.ui.clicks.WaitDriverActivityGHandler;
+import app.ui.clicks.WaitDriverActivityHHandler;
+import app.ui.clicks.WaitDriverActivityIHandler;
+import app.util.AppHelper;
+import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 等待司机页
@@ -66,7 +75,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 
 	@Override
 	public int getLayoutId() {
-		return 2131427536;
+		return R.layout.activity_wait_driver;
 	}
 
 	@Override
@@ -76,17 +85,17 @@ public final class WaitDriverActivity extends BaseBarActivity {
 
 	@Override
 	public String getToolbarTitle() {
-		return getString(2131689708);
+		return getString(R.string.title_wait_driver);
 	}
 
 	@Override
 	public Integer getNavigationIcon() {
-		return 2131165377;
+		return R.drawable.ic_black_back;
 	}
 
 	@Override
 	public View.OnClickListener getNavigationListener() {
-		return new WaitDriverActivity$BackClickListener(this);
+		return new BackClickListener(this);
 	}
 
 	public final OrderDetailEntity getOrderDetail() {
@@ -103,11 +112,11 @@ public final class WaitDriverActivity extends BaseBarActivity {
 	 */
 	public final void registerListener() {
 		TextView tv_cancel = (TextView) _$_findCachedViewById(R.id.tv_cancel);
-		tv_cancel.setOnClickListener(new WaitDriverActivity$CancelClickListener(this));
+		tv_cancel.setOnClickListener(new CancelClickListener(this));
 		ImageView tel = (ImageView) _$_findCachedViewById(R.id.tel);
-		tel.setOnClickListener(new WaitDriverActivity$CallClickListener(this));
+		tel.setOnClickListener(new CallClickListener(this));
 		LinearLayout call = (LinearLayout) _$_findCachedViewById(R.id.call);
-		call.setOnClickListener(WaitDriverActivity$NoOpClickListener.INSTANCE);
+		call.setOnClickListener(NoOpClickListener.INSTANCE);
 
 	}
 
@@ -291,5 +300,194 @@ public final class WaitDriverActivity extends BaseBarActivity {
 
 	public static final void showOrderDetail(WaitDriverActivity activity, OrderDetailEntity orderDetailEntity) {
 		activity.bindDriverInfo(orderDetailEntity);
+	}
+
+	public static final class BackClickListener implements View.OnClickListener {
+		public final WaitDriverActivity activity;
+
+		public static JoinPoint.StaticPart joinPoint = null;
+
+		/**
+		 * Nothing happens here directly. The click is wrapped with its join point and handed to
+		 * ViewClickAspect.aroundClick.
+		 */
+		@Override
+		public final void onClick(View view) {
+			// 交由点击切面执行
+			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+			ViewClickAspect aspect = ViewClickAspect.aspectOf();
+			Object[] closureArgs = {this, view, clickJoinPoint};
+			aspect.aroundClick(new WaitDriverActivityBHandler(closureArgs).linkClosureAndJoinPoint(69648));
+		}
+
+		/**
+		 * joinPoint stays null until this runs. The static block calls it before any instance exists.
+		 */
+		public static void initJoinPoint() {
+			Factory factory;
+			joinPoint = (factory = new Factory("WaitDriverActivity.kt", BackClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "cn.dorrenor.ldcx.app.ui.WaitDriverActivity$getNavigationListener$1", "android.view.View", "it", "", "void"), 61);
+		}
+
+		public BackClickListener(WaitDriverActivity activity) {
+			this.activity = activity;
+		}
+
+		static {
+			initJoinPoint();
+		}
+
+		/**
+		 * The back arrow acts like the system back key.
+		 */
+		public static final void onBackClick(BackClickListener listener, View view, JoinPoint clickJoinPoint) {
+			listener.activity.onBackPressed();
+		}
+	}
+
+	/**
+	 * Handles taps on the tel icon.
+	 */
+	public static final class CallClickListener implements View.OnClickListener {
+		public final WaitDriverActivity activity;
+
+		public static JoinPoint.StaticPart joinPoint = null;
+
+		@Override
+		public final void onClick(View view) {
+			// 交由点击切面执行
+			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+			ViewClickAspect aspect = ViewClickAspect.aspectOf();
+			Object[] closureArgs = {this, view, clickJoinPoint};
+			// The click goes through ViewClickAspect.aroundClick rather than dialing directly.
+			aspect.aroundClick(new WaitDriverActivityHHandler(closureArgs).linkClosureAndJoinPoint(69648));
+		}
+
+		public static void initJoinPoint() {
+			Factory factory;
+			joinPoint = (factory = new Factory("WaitDriverActivity.kt", CallClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "cn.dorrenor.ldcx.app.ui.WaitDriverActivity$registerListener$2", "android.view.View", "it", "", "void"), 142);
+		}
+
+		public CallClickListener(WaitDriverActivity activity) {
+			this.activity = activity;
+		}
+
+		static {
+			// This sets joinPoint before any instance handles a click.
+			initJoinPoint();
+		}
+
+		/**
+		 * Dials only after bindDriverInfo has stored a detail; earlier taps are ignored. The phone
+		 * number is passed as-is, even when null or empty.
+		 */
+		public static final void callDriver(CallClickListener listener, View view, JoinPoint clickJoinPoint) {
+			OrderDetailEntity orderDetailEntity = listener.activity.getOrderDetail();
+			if (orderDetailEntity != null) {
+				AppHelper.dial(listener.activity, orderDetailEntity.getDriverPhoneNumber());
+			}
+		}
+	}
+
+	/**
+	 * Handles taps on tv_cancel.
+	 */
+	public static final class CancelClickListener implements View.OnClickListener {
+		public final WaitDriverActivity activity;
+
+		public static JoinPoint.StaticPart joinPoint = null;
+
+		/**
+		 * The click goes through ViewClickAspect.aroundClick, not straight to
+		 * showCancelDialog.
+		 */
+		@Override
+		public final void onClick(View view) {
+			// 交由点击切面执行
+			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+			ViewClickAspect aspect = ViewClickAspect.aspectOf();
+			Object[] closureArgs = {this, view, clickJoinPoint};
+			aspect.aroundClick(new WaitDriverActivityGHandler(closureArgs).linkClosureAndJoinPoint(69648));
+		}
+
+		public static void initJoinPoint() {
+			Factory factory;
+			joinPoint = (factory = new Factory("WaitDriverActivity.kt", CancelClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "cn.dorrenor.ldcx.app.ui.WaitDriverActivity$registerListener$1", "android.view.View", "it", "", "void"), 129);
+		}
+
+		public CancelClickListener(WaitDriverActivity activity) {
+			this.activity = activity;
+		}
+
+		static {
+			// This sets joinPoint before any onClick can call makeJP with it.
+			initJoinPoint();
+		}
+
+		/**
+		 * This only asks for confirmation; no cancel request is sent here. 再等等看 has no listener. 取消叫车
+		 * fetches cancel reasons, and the actual choice is made on CancelReasonActivity.
+		 */
+		public static final void showCancelDialog(CancelClickListener listener, View view, JoinPoint clickJoinPoint) {
+			SkioAlertDialog.Builder builder = new SkioAlertDialog.Builder(listener.activity);
+			builder.setMessage("美好的相遇都是恰逢其时\n用一首歌的时间，让司机抵达您身边");
+			builder.setPositiveText("再等等看");
+			builder.setNegativeText("取消叫车");
+			builder.setNegativeListener(new CancelDialogListener(listener));
+			builder.create().show();
+		}
+
+		/**
+		 * Runs when the user picks 取消叫车.
+		 */
+		public static final class CancelDialogListener implements SkioAlertDialog.NegativeListener {
+			public final CancelClickListener clickListener;
+
+			@Override
+			public final void onClick(String title, SkioAlertDialog dialog) {
+				// Loading stays up until the cancel reasons or an error reach the activity's observers.
+				clickListener.activity.showLoading(null);
+				WaitDriverActivity.viewModelOf(clickListener.activity).loadCancelReasons();
+			}
+
+			public CancelDialogListener(CancelClickListener listener) {
+				clickListener = listener;
+			}
+		}
+	}
+
+	/**
+	 * A single shared instance is attached to the call row. Setting any click listener makes the row
+	 * clickable, so its taps stop there.
+	 */
+	public static final class NoOpClickListener implements View.OnClickListener {
+		public static JoinPoint.StaticPart joinPoint = null;
+		public static final NoOpClickListener INSTANCE;
+
+		@Override
+		public final void onClick(View view) {
+			// 交由点击切面执行
+			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+			ViewClickAspect aspect = ViewClickAspect.aspectOf();
+			Object[] closureArgs = {this, view, clickJoinPoint};
+			aspect.aroundClick(new WaitDriverActivityIHandler(closureArgs).linkClosureAndJoinPoint(69648));
+		}
+
+		public static void initJoinPoint() {
+			Factory factory;
+			joinPoint = (factory = new Factory("WaitDriverActivity.kt", NoOpClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "cn.dorrenor.ldcx.app.ui.WaitDriverActivity$registerListener$3", "android.view.View", "it", "", "void"), 149);
+		}
+
+		/**
+		 * The body is empty, but onClick still passes every tap through the click aspect.
+		 */
+		public static final void doNothing(NoOpClickListener listener, View view, JoinPoint clickJoinPoint) {
+		}
+
+		static {
+			initJoinPoint();
+			// The join point is set up before INSTANCE is published, so every click through INSTANCE
+			// has one.
+			INSTANCE = new NoOpClickListener();
+		}
 	}
 }

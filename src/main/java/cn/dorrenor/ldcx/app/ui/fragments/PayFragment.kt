@@ -75,8 +75,8 @@ class PayFragment : BaseFragment() {
         val payItems = mutableListOf<PayItemEntity>().apply {
             // The first argument must use the same codes as payType (10 Alipay, 2 WeChat), or no
             // row will show as selected.
-            add(PayItemEntity(10, 2131165370, getString(R.string.str_pay_alipay)))
-            add(PayItemEntity(2, 2131165416, getString(R.string.str_pay_wechat)))
+            add(PayItemEntity(10, R.drawable.ic_pay_alipay, getString(R.string.str_pay_alipay)))
+            add(PayItemEntity(2, R.drawable.ic_pay_wechat, getString(R.string.str_pay_wechat)))
         }
         payAdapter?.setItems(payItems)
 
