@@ -11,7 +11,7 @@ import com.dorrenor.module.basecommon.base.BaseApplication;
 import com.dorrenor.module.basecommon.config.EnvConfig;
 
 import app.di.AppModulesKt;
-import base.SocketConnectorBase;
+import base.AppBlockCanaryContext;
 import app.crash.CrashHandler;
 import app.lifecycle.ActivityTracker;
 import app.log.LogConfigurator;
@@ -80,7 +80,7 @@ public final class SkioApplication extends BaseApplication {
         //init
         initStartup();
 
-        BlockCanary.install(this, new SocketConnectorBase());
+        BlockCanary.install(this, new AppBlockCanaryContext());
         // The crash handler is installed last, so an exception thrown earlier in onCreate goes to
         // whatever default handler was set before it.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));

@@ -14,7 +14,7 @@ public final class NettyService extends Service {
     }
 
     public final void shutdown() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Exceptions are swallowed so that stopSelf still runs.
             try {
                 stopForeground(true);
@@ -24,14 +24,14 @@ public final class NettyService extends Service {
         stopSelf();
     }
 
-    public final void startClient(int i) {
+    public final void startClient(int coderType) {
         // Each call spawns a new thread, keeping connect off the main thread.
-        new Thread(new ClientStarter(i)).start();
+        new Thread(new ClientStarter(coderType)).start();
     }
 
-    public final void showNotification(int i, Notification notification) {
-        if (notification != null && Build.VERSION.SDK_INT >= 26) {
-            startForeground(i, notification);
+    public final void showNotification(int id, Notification notification) {
+        if (notification != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            startForeground(id, notification);
         }
     }
 
@@ -41,14 +41,13 @@ public final class NettyService extends Service {
     }
 
     @Override
-    // android.app.Service
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             // Only cmd 1 (foreground, then connect) and 3 (stop) act; a missing or other cmd is
             // ignored.
-            int intExtra = intent.getIntExtra("cmd", -1);
-            if (intExtra != 1) {
-                if (intExtra == 3) {
+            int cmd = intent.getIntExtra("cmd", -1);
+            if (cmd != 1) {
+                if (cmd == 3) {
                     shutdown();
                 }
             } else {
@@ -56,9 +55,8 @@ public final class NettyService extends Service {
                 startClient(intent.getIntExtra("coder_type", 0));
             }
         }
-        // 1 is START_STICKY: after being killed, the service is recreated with a null intent,
-        // which does nothing here.
-        return 1;
+        // After being killed, the service is recreated with a null intent, which does nothing here.
+        return START_STICKY;
     }
 
     public static final class Companion {

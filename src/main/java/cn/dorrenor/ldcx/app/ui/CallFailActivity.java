@@ -36,7 +36,7 @@ public final class CallFailActivity extends BaseBarActivity {
      * parseIntent reads.
      */
     public static final Starter starter = new Starter(null);
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public HashMap _$_findViewCache;
 
     @Override
@@ -75,20 +75,16 @@ public final class CallFailActivity extends BaseBarActivity {
     }
 
     public final OrderViewModel getViewModel() {
-        Lazy lazy = this.viewModel$delegate;
-        return (OrderViewModel) lazy.getValue();
+        return (OrderViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
     public void parseIntent(Intent intent) {
         super.parseIntent(intent);
         // A missing extra yields null rather than the "" field default.
-        String stringExtra = intent.getStringExtra("start");
-        startAddress = stringExtra;
-        String stringExtra2 = intent.getStringExtra("end");
-        endAddress = stringExtra2;
-        String stringExtra3 = intent.getStringExtra("inquiryOrderNo");
-        inquiryOrderNo = stringExtra3;
+        startAddress = intent.getStringExtra("start");
+        endAddress = intent.getStringExtra("end");
+        inquiryOrderNo = intent.getStringExtra("inquiryOrderNo");
     }
 
     @Override
@@ -100,11 +96,9 @@ public final class CallFailActivity extends BaseBarActivity {
         getViewModel().getDispatchCode().observe(this, new Observer<String>() {
             @Override
             public final void onChanged(String dispatchCode) {
-                CallFailActivity.access$dismissLoading(CallFailActivity.this);
-                CallActivity.Launcher callStarter = CallActivity.Companion;
-                CallFailActivity activity = CallFailActivity.this;
-                callStarter.start(activity, activity.getStartAddress(), CallFailActivity.this.getEndAddress(),
-                        CallFailActivity.this.getInquiryOrderNo(), 0L);
+                dismissLoading();
+                CallActivity.Companion.start(CallFailActivity.this, getStartAddress(), getEndAddress(),
+                        getInquiryOrderNo(), 0L);
                 CallFailActivity.this.finish();
             }
         });
@@ -116,7 +110,7 @@ public final class CallFailActivity extends BaseBarActivity {
                 if (msg != null) {
                     ToastUtils2.showToastShort(CallFailActivity.this, msg);
                 }
-                CallFailActivity.access$dismissLoading(CallFailActivity.this);
+                dismissLoading();
             }
         });
         // A failed retry posts its message here.
@@ -126,7 +120,7 @@ public final class CallFailActivity extends BaseBarActivity {
                 if (msg != null) {
                     ToastUtils2.showToastShort(CallFailActivity.this, msg);
                 }
-                CallFailActivity.access$dismissLoading(CallFailActivity.this);
+                dismissLoading();
             }
         });
     }
@@ -138,10 +132,10 @@ public final class CallFailActivity extends BaseBarActivity {
     }
 
     public final void showAddresses() {
-        TextView textView = (TextView) _$_findCachedViewById(R.id.tv_start);
-        textView.setText(startAddress);
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_end);
-        textView2.setText(endAddress);
+        TextView startView = (TextView) _$_findCachedViewById(R.id.tv_start);
+        startView.setText(startAddress);
+        TextView endView = (TextView) _$_findCachedViewById(R.id.tv_end);
+        endView.setText(endAddress);
     }
 
     @Override
@@ -186,21 +180,6 @@ public final class CallFailActivity extends BaseBarActivity {
         return this.startAddress;
     }
 
-    /**
-     * These static bridges let the nested listener classes call the activity's methods.
-     */
-    public static final void access$close(CallFailActivity callFailActivity) {
-        callFailActivity.close();
-    }
-
-    public static final void access$dismissLoading(CallFailActivity callFailActivity) {
-        callFailActivity.dismissLoading();
-    }
-
-    public static final void access$retryCall(CallFailActivity callFailActivity) {
-        callFailActivity.retryCall();
-    }
-
     public static final class Starter {
         public Starter() {
         }
@@ -226,7 +205,7 @@ public final class CallFailActivity extends BaseBarActivity {
      * initView.
      */
     public CallFailActivity() {
-        this.viewModel$delegate = KoinJavaComponent.inject(OrderViewModel.class);
+        this.viewModelLazy = KoinJavaComponent.inject(OrderViewModel.class);
     }
 
     /**
@@ -254,7 +233,7 @@ public final class CallFailActivity extends BaseBarActivity {
 
         @Override
         public final void onClick(View view) {
-            CallFailActivity.access$close(this.activity);
+            this.activity.close();
         }
     }
 
@@ -267,7 +246,7 @@ public final class CallFailActivity extends BaseBarActivity {
 
         @Override
         public final void onClick(View view) {
-            CallFailActivity.access$retryCall(this.activity);
+            this.activity.retryCall();
         }
     }
 }

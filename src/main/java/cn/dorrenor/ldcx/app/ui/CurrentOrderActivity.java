@@ -66,14 +66,6 @@ public final class CurrentOrderActivity extends BaseBarActivity {
         }
     }
 
-    public static final void access$dismissLoading(CurrentOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static final void access$showOrderDetail(CurrentOrderActivity activity, OrderDetailEntity entity) {
-        activity.showOrderDetail(entity);
-    }
-
     @Override
     public String getToolbarTitle() {
         return getString(R.string.app_services_processing);
@@ -103,8 +95,8 @@ public final class CurrentOrderActivity extends BaseBarActivity {
             public final void onChanged(OrderDetailEntity entity) {
                 // Loading is dismissed before rendering. showOrderDetail also stores the entity
                 // that the phone button reads.
-                CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
-                CurrentOrderActivity.access$showOrderDetail(CurrentOrderActivity.this, entity);
+                dismissLoading();
+                showOrderDetail(entity);
             }
         });
         viewModel.getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
@@ -115,7 +107,7 @@ public final class CurrentOrderActivity extends BaseBarActivity {
                 if (msg != null) {
                     ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
                 }
-                CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
+                dismissLoading();
             }
         });
         viewModel.getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
@@ -125,7 +117,7 @@ public final class CurrentOrderActivity extends BaseBarActivity {
                 if (msg != null) {
                     ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
                 }
-                CurrentOrderActivity.access$dismissLoading(CurrentOrderActivity.this);
+                dismissLoading();
             }
         });
         // This check-then-call pairs with the mirrored check in onDestroy, which runs against the

@@ -39,7 +39,7 @@ public class EndContainerClickListener implements View.OnClickListener {
      */
     public static final void onClickAdvice(EndContainerClickListener listener, View v, JoinPoint jp) {
         // State is not changed here; the focus listener of the end field does that.
-        SearchActivity.getEndEdit(listener.activity).requestFocus();
+        listener.activity.endEdit.requestFocus();
     }
 
     public static void initJoinPoints() {

@@ -83,14 +83,6 @@ public class SearchActivity extends BaseActivity {
     public PoiListAdapter adapter;
     public List<LocationWrapper> locations;
 
-    public static ClearEditText getStartEdit(SearchActivity activity) {
-        return activity.startEdit;
-    }
-
-    public static ClearEditText getEndEdit(SearchActivity activity) {
-        return activity.endEdit;
-    }
-
     /**
      * Both extras are optional. A missing one leaves its field empty and its location null.
      */
@@ -123,10 +115,6 @@ public class SearchActivity extends BaseActivity {
         // searchRequester is created in initData and released before the superclass teardown.
         this.searchRequester.release();
         super.onDestroy();
-    }
-
-    public static void doSearchForField(SearchActivity activity, String query, ClearEditText field) {
-        activity.onQueryChanged(query, field);
     }
 
     @Override
@@ -165,19 +153,19 @@ public class SearchActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 // updateFocusLayout blanks the hint of an unfocused field with text, so it is
                 // restored here once the text changes.
-                if (TextUtils.isEmpty(SearchActivity.getStartEdit(SearchActivity.this).getHint())) {
-                    SearchActivity.getStartEdit(SearchActivity.this).setHint(SearchActivity.this.getString(R.string.search_start_hint));
+                if (TextUtils.isEmpty(startEdit.getHint())) {
+                    startEdit.setHint(getString(R.string.search_start_hint));
                 }
-                SearchActivity.doSearchForField(SearchActivity.this, editable.toString(), SearchActivity.getStartEdit(SearchActivity.this));
+                onQueryChanged(editable.toString(), startEdit);
             }
         });
         this.endEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (TextUtils.isEmpty(SearchActivity.getEndEdit(SearchActivity.this).getHint())) {
-                    SearchActivity.getEndEdit(SearchActivity.this).setHint(SearchActivity.this.getString(R.string.search_end_hint));
+                if (TextUtils.isEmpty(endEdit.getHint())) {
+                    endEdit.setHint(getString(R.string.search_end_hint));
                 }
-                SearchActivity.doSearchForField(SearchActivity.this, editable.toString(), SearchActivity.getEndEdit(SearchActivity.this));
+                onQueryChanged(editable.toString(), endEdit);
             }
         });
     }

@@ -39,7 +39,7 @@ public class StartContainerClickListener implements View.OnClickListener {
      */
     public static final void onClickAdvice(StartContainerClickListener listener, View v, JoinPoint jp) {
         // State is not changed here; the focus listener of the start field does that.
-        SearchActivity.getStartEdit(listener.activity).requestFocus();
+        listener.activity.startEdit.requestFocus();
     }
 
     public static void initJoinPoints() {

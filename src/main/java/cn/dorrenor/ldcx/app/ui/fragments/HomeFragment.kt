@@ -325,13 +325,13 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
 
     fun showPrice(orderPrice: TextView?, price: String) {
         if (orderPrice != null) {
-            val orderPrice2 = getString(R.string.str_price_format, price)
-            val spannableString = SpannableString(orderPrice2)
+            val priceText = getString(R.string.str_price_format, price)
+            val spannableString = SpannableString(priceText)
             val color = getColorCompat(R.color.bg_red0)
             // Requires the formatted string to contain price; both spans cover its first
             // occurrence. If it starts at index 3 and price is "12.5", the spans cover indexes 3
             // to 7.
-            val index = orderPrice2.indexOf(price)
+            val index = priceText.indexOf(price)
             // 设置自定义颜色
             val foregroundColorSpan = ForegroundColorSpan(color)
             spannableString.setSpan(
@@ -339,9 +339,9 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             )
 
             // 设置自定义字体大小，以 dip 为单位
-            val absoluteSizeSpan2 = AbsoluteSizeSpan(20, true)
+            val absoluteSizeSpan = AbsoluteSizeSpan(20, true)
             spannableString.setSpan(
-                absoluteSizeSpan2, index, index + price.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+                absoluteSizeSpan, index, index + price.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             orderPrice.text = spannableString
         }

@@ -2,6 +2,6 @@ package base;
 
 import com.github.moduth.blockcanary.BlockCanaryContext;
 
-public class SocketConnectorBase extends BlockCanaryContext {
+public class AppBlockCanaryContext extends BlockCanaryContext {
 
 }
