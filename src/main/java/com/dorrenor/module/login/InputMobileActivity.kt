@@ -179,11 +179,11 @@ class InputMobileActivity : BaseActivity() {
         })
 
         viewModel.httpErrorLiveData.observe(this, Observer<VenusHttpError> {
-            it.msg?.let { it1 -> toast(it1) }
+            it.msg?.let { msg -> toast(msg) }
         })
 
         viewModel.apiErrorLiveData.observe(this, Observer<VenusApiException> {
-            it.msg?.let { it1 -> toast(it1) }
+            it.msg?.let { msg -> toast(msg) }
         })
     }
 

@@ -25,12 +25,10 @@ import com.bralevex.library.http.entity.VenusHttpError;
 
 import kotlin.Lazy;
 import org.koin.java.KoinJavaComponent;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
@@ -59,7 +57,6 @@ public final class CallActivity extends BaseBarActivity {
 	public CallActivity() {
 		viewModel = KoinJavaComponent.inject(OrderViewModel.class);
 		startMillis = System.currentTimeMillis();
-		new SimpleDateFormat("yyyy-MM-dd hh.mm.ss");
 		timeFormat = new SimpleDateFormat("mm:ss");
 	}
 
@@ -180,7 +177,7 @@ public final class CallActivity extends BaseBarActivity {
 
 	public final void tick() {
 		long remaining = this.startMillis - System.currentTimeMillis();
-		int seconds = (int) (remaining / (long) 1000);
+		int seconds = (int) (remaining / 1000);
 		// Poll the call result every third second
 		if(seconds % 3 == 0 && this.inquiryOrderNo != null) {
 			OrderViewModel model = this.getViewModel();
@@ -192,7 +189,7 @@ public final class CallActivity extends BaseBarActivity {
 			model.loadCallResult(orderNo);
 		}
 
-		if(remaining >= (long) 0) {
+		if(remaining >= 0) {
 			String time = this.timeFormat.format(remaining);
 			TextView tvTime = (TextView) this._$_findCachedViewById(R.id.tv_time);
 			Intrinsics.checkExpressionValueIsNotNull(tvTime, "tv_time");
@@ -225,7 +222,7 @@ public final class CallActivity extends BaseBarActivity {
 		getViewModel().getCodeString().observe(this, new Observer<String>() {
 			@Override
 			public final void onChanged(String message) {
-				callHideLoading(CallActivity.this);
+				dismissLoading();
 				if(message != null) {
 					ToastUtils2.showToastShort(CallActivity.this, message);
 				}
@@ -241,7 +238,7 @@ public final class CallActivity extends BaseBarActivity {
 					if(msg != null) {
 						CommonExtKt.toast(CallActivity.this, msg);
 					}
-					callHideLoading(CallActivity.this);
+					dismissLoading();
 				}
 
 			}
@@ -254,7 +251,7 @@ public final class CallActivity extends BaseBarActivity {
 					if(msg != null) {
 						CommonExtKt.toast(CallActivity.this, msg);
 					}
-					callHideLoading(CallActivity.this);
+					dismissLoading();
 				}
 
 			}
@@ -266,7 +263,6 @@ public final class CallActivity extends BaseBarActivity {
 					if(result != null) {
 						WaitDriverActivity.Companion.start(CallActivity.this, result.getOrderNo());
 						finish();
-						Unit unit = Unit.INSTANCE;
 					}
 				}
 
@@ -302,35 +298,18 @@ public final class CallActivity extends BaseBarActivity {
 		return view;
 	}
 
-	public static final void callTick(CallActivity activity) {
-		activity.tick();
-	}
-
-	public static final OrderViewModel callViewModel(CallActivity activity) {
-		return activity.getViewModel();
-	}
-
-	public static final void callHideLoading(CallActivity activity) {
-		activity.dismissLoading();
-	}
-
-	public static final void callShowCancelDialog(CallActivity activity) {
-		activity.showCancelDialog();
-	}
-
 	public final class TickHandler extends Handler {
 		public TickHandler(BaseActivity act) {
 			super();
 			Intrinsics.checkParameterIsNotNull(act, "act");
-			new WeakReference<>(act);
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
 			Intrinsics.checkParameterIsNotNull(msg, "msg");
 			super.handleMessage(msg);
-			CallActivity.callTick(CallActivity.this);
-			this.sendEmptyMessageDelayed(0, (long) 1000);
+			tick();
+			this.sendEmptyMessageDelayed(0, 1000);
 		}
 	}
 

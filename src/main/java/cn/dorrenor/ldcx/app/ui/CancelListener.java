@@ -22,7 +22,7 @@ public final class CancelListener implements View.OnClickListener
    }
 
    public static final void handleCancelClick(CancelListener listener, View view, JoinPoint point) {
-      CallActivity.callShowCancelDialog(listener.activity);
+      listener.activity.showCancelDialog();
    }
 
    public static void initPointcuts()

@@ -216,9 +216,9 @@ public final class CurrentOrderActivity extends BaseBarActivity {
          */
         @Override
         public final void onClick(View v) {
-            OrderDetailEntity mOrderDetail;
-            if ((mOrderDetail = activity.getOrderDetail()) != null) {
-                AppHelper.dial(activity, mOrderDetail.getDriverPhoneNumber());
+            OrderDetailEntity detail = activity.getOrderDetail();
+            if (detail != null) {
+                AppHelper.dial(activity, detail.getDriverPhoneNumber());
             }
         }
 

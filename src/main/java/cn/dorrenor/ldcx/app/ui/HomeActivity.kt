@@ -95,7 +95,7 @@ class HomeActivity : BaseBarActivity() {
         ActivityStackManager.INSTANCE.finishActivitiesExcept(listOf(HomeActivity::class.java))
     }
 
-    fun openDrawer2() {
+    fun openDrawer() {
         findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START)
     }
 

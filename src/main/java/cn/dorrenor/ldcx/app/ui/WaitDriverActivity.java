@@ -154,17 +154,13 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			@Override
 			public final void onChanged(List<CancelReason> it) {
 				// 关闭Loading
-				dismissLoadingDialog(WaitDriverActivity.this);
+				dismissLoading();
 
 				// The loading dialog is hidden even when there is no order number to open the
 				// reasons page with.
 				if (getOrderNo() != null) {
 					// 跳转到取消原因页面
-					CancelReasonActivity.Companion reasonStarter = CancelReasonActivity.Companion;
-					WaitDriverActivity activity = WaitDriverActivity.this;
-					String orderNumber = activity.getOrderNo();
-
-					reasonStarter.start(activity, orderNumber, it);
+					CancelReasonActivity.Companion.start(WaitDriverActivity.this, getOrderNo(), it);
 				}
 			}
 		});
@@ -173,33 +169,32 @@ public final class WaitDriverActivity extends BaseBarActivity {
 		getViewModel().getOrderDetail().observe(this, new Observer<OrderDetailEntity>() {
 			@Override
 			public final void onChanged(OrderDetailEntity it) {
-				dismissLoadingDialog(WaitDriverActivity.this);
-				WaitDriverActivity activity = WaitDriverActivity.this;
-				showOrderDetail(activity, it);
+				dismissLoading();
+				bindDriverInfo(it);
 			}
 		});
 
 		// 请求错误提示
 		getViewModel().getHttpErrorLiveData().observe(this, new Observer<VenusHttpError>() {
 			@Override
-			public final void onChanged(VenusHttpError vh) {
+			public final void onChanged(VenusHttpError error) {
 				// An error with a null message shows no toast; the loading dialog goes either way.
-				String msg = vh.getMsg();
+				String msg = error.getMsg();
 				if (msg != null) {
 					CommonExtKt.toast(WaitDriverActivity.this, msg);
 				}
-				dismissLoadingDialog(WaitDriverActivity.this);
+				dismissLoading();
 			}
 		});
 
 		getViewModel().getApiErrorLiveData().observe(this, new Observer<VenusApiException>() {
 			@Override
-			public final void onChanged(VenusApiException vh) {
-				String msg = vh.getMsg();
+			public final void onChanged(VenusApiException error) {
+				String msg = error.getMsg();
 				if (msg != null) {
 					CommonExtKt.toast(WaitDriverActivity.this, msg);
 				}
-				dismissLoadingDialog(WaitDriverActivity.this);
+				dismissLoading();
 			}
 		});
 
@@ -285,21 +280,6 @@ public final class WaitDriverActivity extends BaseBarActivity {
 		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
-	}
-
-	/**
-	 * These static bridges let the listener classes and observers reach instance methods.
-	 */
-	public static final void dismissLoadingDialog(WaitDriverActivity activity) {
-		activity.dismissLoading();
-	}
-
-	public static final OrderViewModel viewModelOf(WaitDriverActivity activity) {
-		return activity.getViewModel();
-	}
-
-	public static final void showOrderDetail(WaitDriverActivity activity, OrderDetailEntity orderDetailEntity) {
-		activity.bindDriverInfo(orderDetailEntity);
 	}
 
 	public static final class BackClickListener implements View.OnClickListener {
@@ -446,7 +426,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			public final void onClick(String title, SkioAlertDialog dialog) {
 				// Loading stays up until the cancel reasons or an error reach the activity's observers.
 				clickListener.activity.showLoading(null);
-				WaitDriverActivity.viewModelOf(clickListener.activity).loadCancelReasons();
+				clickListener.activity.getViewModel().loadCancelReasons();
 			}
 
 			public CancelDialogListener(CancelClickListener listener) {

@@ -459,12 +459,12 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
             synchronized(HomeActivity::class.java) {
                 // A null result is ignored. Otherwise calling polling ends and order polling
                 // starts for the new order number.
-                result?.let { result2 ->
-                    orderId = result2.orderNo
+                result?.let { callResult ->
+                    orderId = callResult.orderNo
                     SPUtils.getInstance().remove("WAIT_TIME")
                     sessionStore?.stopPolling("CAR_CALL")
-                    UserSession.getInstance().callResult = result2
-                    saveStatus(result2.orderNo)
+                    UserSession.getInstance().callResult = callResult
+                    saveStatus(callResult.orderNo)
                 }
             }
         }
@@ -487,18 +487,14 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
         } // 错误回调
         viewModel.apiErrorLiveData.observe(viewLifecycleOwner) {
             dismissLoading()
-            it.msg?.let { it1 ->
-                activity?.let { it2 ->
-                    it2.toast(it1)
-                }
+            it.msg?.let { msg ->
+                activity?.toast(msg)
             }
         }
         viewModel.httpErrorLiveData.observe(viewLifecycleOwner) {
             dismissLoading()
-            it.msg?.let { it1 ->
-                activity?.let { it2 ->
-                    it2.toast(it1)
-                }
+            it.msg?.let { msg ->
+                activity?.toast(msg)
             }
         }
         viewModel.codeString.observe(viewLifecycleOwner) {
@@ -737,7 +733,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
 
     private class AvatarClickListener(private val fragment: HomeFragment) : View.OnClickListener {
         override fun onClick(v: View) {
-            (fragment.activity as HomeActivity).openDrawer2()
+            (fragment.activity as HomeActivity).openDrawer()
         }
     }
 

@@ -86,12 +86,12 @@ class OrderDetailActivity : BaseKoinActivity() {
 
         viewModel.httpErrorLiveData.observe(this, Observer {
             dismissLoading()
-            it.msg?.let { it1 -> toast(it1) }
+            it.msg?.let { msg -> toast(msg) }
         })
 
         viewModel.apiErrorLiveData.observe(this, Observer {
             dismissLoading()
-            it.msg?.let { it1 -> toast(it1) }
+            it.msg?.let { msg -> toast(msg) }
         })
 
     }
