@@ -3,7 +3,7 @@ package cn.dorrenor.ldcx.app.ui;
 import android.view.View;
 
 import app.common.aop.click.ViewClickAspect;
-import app.ui.clicks.CallActivityIHandler;
+import app.ui.clicks.CallCancelClickInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,6 +36,6 @@ public final class CancelListener implements View.OnClickListener
       JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
       ViewClickAspect aspect = ViewClickAspect.aspectOf();
       Object[] args = new Object[] {this, view, point};
-      aspect.aroundClick((new CallActivityIHandler(args)).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick((new CallCancelClickInvoker(args)).linkClosureAndJoinPoint(69648));
    }
 }

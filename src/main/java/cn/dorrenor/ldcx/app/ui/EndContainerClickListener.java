@@ -3,7 +3,7 @@ package cn.dorrenor.ldcx.app.ui;
 import android.view.View;
 
 import app.common.aop.click.ViewClickAspect;
-import app.ui.clicks.SearchActivityCHandler;
+import app.ui.clicks.SearchEndContainerClickInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,7 +31,7 @@ public class EndContainerClickListener implements View.OnClickListener {
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
         Object[] objArr = new Object[]{this, v, jp};
-        aspectOf.aroundClick(new SearchActivityCHandler(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundClick(new SearchEndContainerClickInvoker(objArr).linkClosureAndJoinPoint(69648));
     }
 
     /**

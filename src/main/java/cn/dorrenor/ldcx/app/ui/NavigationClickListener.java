@@ -3,7 +3,7 @@ package cn.dorrenor.ldcx.app.ui;
 import android.view.View;
 
 import app.common.aop.click.ViewClickAspect;
-import app.ui.clicks.PayingFareActivityAHandler;
+import app.ui.clicks.PayingFareNavigationClickInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, it);
         ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
         Object[] objArr = new Object[]{this, it, jp};
-        aspectOf.aroundClick(new PayingFareActivityAHandler(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundClick(new PayingFareNavigationClickInvoker(objArr).linkClosureAndJoinPoint(69648));
     }
 
     /**

@@ -3,7 +3,7 @@ package cn.dorrenor.ldcx.app.ui;
 import android.view.View;
 
 import app.common.aop.click.ViewClickAspect;
-import app.ui.clicks.SearchActivityBHandler;
+import app.ui.clicks.SearchStartContainerClickInvoker;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,7 +31,7 @@ public class StartContainerClickListener implements View.OnClickListener {
         JoinPoint jp = Factory.makeJP(joinPoint, this, this, v);
         ViewClickAspect aspectOf = ViewClickAspect.aspectOf();
         Object[] objArr = new Object[]{this, v, jp};
-        aspectOf.aroundClick(new SearchActivityBHandler(objArr).linkClosureAndJoinPoint(69648));
+        aspectOf.aroundClick(new SearchStartContainerClickInvoker(objArr).linkClosureAndJoinPoint(69648));
     }
 
     /**

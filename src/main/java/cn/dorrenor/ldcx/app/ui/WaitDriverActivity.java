@@ -39,10 +39,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import app.common.aop.click.ViewClickAspect;
-import app.ui.clicks.WaitDriverActivityBHandler;
-import app.ui.clicks.WaitDriverActivityGHandler;
-import app.ui.clicks.WaitDriverActivityHHandler;
-import app.ui.clicks.WaitDriverActivityIHandler;
+import app.ui.clicks.WaitDriverBackClickInvoker;
+import app.ui.clicks.WaitDriverCancelClickInvoker;
+import app.ui.clicks.WaitDriverCallClickInvoker;
+import app.ui.clicks.WaitDriverNoOpClickInvoker;
 import app.util.AppHelper;
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
 import org.aspectj.lang.JoinPoint;
@@ -297,7 +297,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			Object[] closureArgs = {this, view, clickJoinPoint};
-			aspect.aroundClick(new WaitDriverActivityBHandler(closureArgs).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new WaitDriverBackClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
 		}
 
 		/**
@@ -339,7 +339,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			Object[] closureArgs = {this, view, clickJoinPoint};
 			// The click goes through ViewClickAspect.aroundClick rather than dialing directly.
-			aspect.aroundClick(new WaitDriverActivityHHandler(closureArgs).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new WaitDriverCallClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
 		}
 
 		public static void initJoinPoint() {
@@ -386,7 +386,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			Object[] closureArgs = {this, view, clickJoinPoint};
-			aspect.aroundClick(new WaitDriverActivityGHandler(closureArgs).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new WaitDriverCancelClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
 		}
 
 		public static void initJoinPoint() {
@@ -449,7 +449,7 @@ public final class WaitDriverActivity extends BaseBarActivity {
 			JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
 			ViewClickAspect aspect = ViewClickAspect.aspectOf();
 			Object[] closureArgs = {this, view, clickJoinPoint};
-			aspect.aroundClick(new WaitDriverActivityIHandler(closureArgs).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new WaitDriverNoOpClickInvoker(closureArgs).linkClosureAndJoinPoint(69648));
 		}
 
 		public static void initJoinPoint() {

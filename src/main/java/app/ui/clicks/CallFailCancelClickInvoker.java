@@ -2,12 +2,12 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.HomeActivity.OrderLoginClickListener;
+import cn.dorrenor.ldcx.app.ui.CallFailActivity.CancelClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityGHandler extends AroundClosure {
-    public HomeActivityGHandler(Object[] args) {
+public class CallFailCancelClickInvoker extends AroundClosure {
+    public CallFailCancelClickInvoker(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class HomeActivityGHandler extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
         Object[] obj = state;
-        OrderLoginClickListener.handleClick((OrderLoginClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
+        CancelClickListener.onClickAdvice((CancelClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }

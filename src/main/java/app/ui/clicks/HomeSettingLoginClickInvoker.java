@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity.SettingLoginClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityHHandler extends AroundClosure {
-    public HomeActivityHHandler(Object[] args) {
+public class HomeSettingLoginClickInvoker extends AroundClosure {
+    public HomeSettingLoginClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.NavigationListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CallActivityDHandler extends AroundClosure {
-    public CallActivityDHandler(Object[] args) {
+public class CallNavigationClickInvoker extends AroundClosure {
+    public CallNavigationClickInvoker(Object[] args) {
         super(args);
     }
 

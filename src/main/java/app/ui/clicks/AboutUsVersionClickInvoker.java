@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.AboutUsActivity.VersionClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityBHandler extends AroundClosure {
-    public AboutUsActivityBHandler(Object[] args) {
+public class AboutUsVersionClickInvoker extends AroundClosure {
+    public AboutUsVersionClickInvoker(Object[] args) {
         super(args);
     }
 

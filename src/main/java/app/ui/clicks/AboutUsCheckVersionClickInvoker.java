@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.AboutUsActivity.CheckVersionClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityEHandler extends AroundClosure {
-    public AboutUsActivityEHandler(Object[] args) {
+public class AboutUsCheckVersionClickInvoker extends AroundClosure {
+    public AboutUsCheckVersionClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity.SettingClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityDHandler extends AroundClosure {
-    public HomeActivityDHandler(Object[] args) {
+public class HomeSettingClickInvoker extends AroundClosure {
+    public HomeSettingClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity.AvatarLoginClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityFHandler extends AroundClosure {
-    public HomeActivityFHandler(Object[] args) {
+public class HomeAvatarLoginClickInvoker extends AroundClosure {
+    public HomeAvatarLoginClickInvoker(Object[] args) {
         super(args);
     }
 

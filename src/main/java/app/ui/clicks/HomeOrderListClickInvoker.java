@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity.OrderListClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityCHandler extends AroundClosure {
-    public HomeActivityCHandler(Object[] args) {
+public class HomeOrderListClickInvoker extends AroundClosure {
+    public HomeOrderListClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.CallClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WaitDriverActivityHHandler extends AroundClosure {
-    public WaitDriverActivityHHandler(Object[] args) {
+public class WaitDriverCallClickInvoker extends AroundClosure {
+    public WaitDriverCallClickInvoker(Object[] args) {
         super(args);
     }
 

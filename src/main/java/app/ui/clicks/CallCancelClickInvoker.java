@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.CancelListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CallActivityIHandler extends AroundClosure {
-    public CallActivityIHandler(Object[] args) {
+public class CallCancelClickInvoker extends AroundClosure {
+    public CallCancelClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.EndContainerClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SearchActivityCHandler extends AroundClosure {
-    public SearchActivityCHandler(Object[] args) {
+public class SearchEndContainerClickInvoker extends AroundClosure {
+    public SearchEndContainerClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity.PhoneClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityBHandler extends AroundClosure {
-    public HomeActivityBHandler(Object[] args) {
+public class HomePhoneClickInvoker extends AroundClosure {
+    public HomePhoneClickInvoker(Object[] args) {
         super(args);
     }
 

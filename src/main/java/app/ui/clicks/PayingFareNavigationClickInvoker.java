@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.NavigationClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PayingFareActivityAHandler extends AroundClosure {
-    public PayingFareActivityAHandler(Object[] args) {
+public class PayingFareNavigationClickInvoker extends AroundClosure {
+    public PayingFareNavigationClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.NoOpClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WaitDriverActivityIHandler extends AroundClosure {
-    public WaitDriverActivityIHandler(Object[] args) {
+public class WaitDriverNoOpClickInvoker extends AroundClosure {
+    public WaitDriverNoOpClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.CancelClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WaitDriverActivityGHandler extends AroundClosure {
-    public WaitDriverActivityGHandler(Object[] args) {
+public class WaitDriverCancelClickInvoker extends AroundClosure {
+    public WaitDriverCancelClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.AboutUsActivity.ServiceAgreementClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityCHandler extends AroundClosure {
-    public AboutUsActivityCHandler(Object[] args) {
+public class AboutUsServiceAgreementClickInvoker extends AroundClosure {
+    public AboutUsServiceAgreementClickInvoker(Object[] args) {
         super(args);
     }
 

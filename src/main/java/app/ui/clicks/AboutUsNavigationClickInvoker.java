@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.AboutUsActivity.AboutUsNavigationListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityAHandler extends AroundClosure {
-    public AboutUsActivityAHandler(Object[] args) {
+public class AboutUsNavigationClickInvoker extends AroundClosure {
+    public AboutUsNavigationClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.CallFailActivity.BackClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CallFailActivityBHandler extends AroundClosure {
-    public CallFailActivityBHandler(Object[] args) {
+public class CallFailBackClickInvoker extends AroundClosure {
+    public CallFailBackClickInvoker(Object[] args) {
         super(args);
     }
 

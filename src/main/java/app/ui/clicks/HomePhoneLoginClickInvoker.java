@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.HomeActivity.PhoneLoginClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class HomeActivityEHandler extends AroundClosure {
-    public HomeActivityEHandler(Object[] args) {
+public class HomePhoneLoginClickInvoker extends AroundClosure {
+    public HomePhoneLoginClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.AboutUsActivity.PrivacyAgreementClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AboutUsActivityDHandler extends AroundClosure {
-    public AboutUsActivityDHandler(Object[] args) {
+public class AboutUsPrivacyAgreementClickInvoker extends AroundClosure {
+    public AboutUsPrivacyAgreementClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.WaitDriverActivity.BackClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class WaitDriverActivityBHandler extends AroundClosure {
-    public WaitDriverActivityBHandler(Object[] args) {
+public class WaitDriverBackClickInvoker extends AroundClosure {
+    public WaitDriverBackClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.SettingActivity.LogoutClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SettingActivityEHandler extends AroundClosure {
-    public SettingActivityEHandler(Object[] args) {
+public class SettingLogoutClickInvoker extends AroundClosure {
+    public SettingLogoutClickInvoker(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import cn.dorrenor.ldcx.app.ui.StartContainerClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SearchActivityBHandler extends AroundClosure {
-    public SearchActivityBHandler(Object[] args) {
+public class SearchStartContainerClickInvoker extends AroundClosure {
+    public SearchStartContainerClickInvoker(Object[] args) {
         super(args);
     }
 

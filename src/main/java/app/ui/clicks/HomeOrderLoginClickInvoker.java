@@ -2,12 +2,12 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import cn.dorrenor.ldcx.app.ui.CallFailActivity.CancelClickListener;
+import cn.dorrenor.ldcx.app.ui.HomeActivity.OrderLoginClickListener;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CallFailActivityCHandler extends AroundClosure {
-    public CallFailActivityCHandler(Object[] args) {
+public class HomeOrderLoginClickInvoker extends AroundClosure {
+    public HomeOrderLoginClickInvoker(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class CallFailActivityCHandler extends AroundClosure {
     @Override
     public Object run(Object[] objects) {
         Object[] obj = state;
-        CancelClickListener.onClickAdvice((CancelClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
+        OrderLoginClickListener.handleClick((OrderLoginClickListener) obj[0], (View) obj[1], (org.aspectj.lang.JoinPoint) obj[2]);
         return null;
     }
 }
