@@ -132,6 +132,6 @@ fun buildModules(): List<Module> {
     list.addAll(coreModules)
 
     // 添加业务功能模块
-    list.addAll(app.di2.AppModules.getModules())
+    list.addAll(LoginModules.getModules())
     return list
 }

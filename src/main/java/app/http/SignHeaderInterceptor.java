@@ -21,7 +21,7 @@ import okhttp3.Response;
 public final class SignHeaderInterceptor implements Interceptor {
     public final Request.Builder buildRequest(Request request) throws IOException {
         Request.Builder builder = request.newBuilder();
-        builder.addHeader("appId", AppInfo.INSTANCE.getPackageName2());
+        builder.addHeader("appId", AppInfo.INSTANCE.getPackageName());
         builder.addHeader("appBuild", String.valueOf(AppInfo.INSTANCE.getBuildCode()));
         builder.addHeader("appVersion", AppInfo.INSTANCE.getVersionName());
         builder.addHeader("deviceId", AppInfo.INSTANCE.getDeviceId());

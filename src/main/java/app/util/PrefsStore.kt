@@ -20,13 +20,13 @@ object PrefsStore {
 		}
 	}
 
-	fun putInt2(key: String, value: Int): Boolean {
+	fun putInt(key: String, value: Int): Boolean {
 		// apply() writes in the background, so true only means the edit was queued.
 		getPrefs().edit().putInt(key, value).apply()
 		return true
 	}
 
-	fun getInt2(key: String, defValue: Int): Int {
+	fun getInt(key: String, defValue: Int): Int {
 		return getPrefs().getInt(key, defValue)
 	}
 

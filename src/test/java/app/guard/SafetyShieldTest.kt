@@ -61,7 +61,7 @@ class SafetyShieldTest : AppTest() {
         swipe(layout, guard.shield, guard, layout.width - 5f)
         assertEquals(Gravity.RIGHT, (guard.layoutParams as FrameLayout.LayoutParams).gravity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        val saved = PrefsStore.getInt2("latestLocX", -1)
+        val saved = PrefsStore.getInt("latestLocX", -1)
         assertTrue("saved x $saved", saved > layout.width / 2)
     }
 

@@ -36,7 +36,7 @@ public final class OrderStatusController extends StatusViewControl<InitOperation
     /**
      * Last state built by createState; null before the first call.
      */
-    public OrderState<InitOperation> currentState2;
+    public OrderState<InitOperation> currentState;
 
     // Maps the order status code to a view state id; unknown codes give 0.
     public final int mapStatusToCode(@NotNull String status) {
@@ -108,29 +108,29 @@ public final class OrderStatusController extends StatusViewControl<InitOperation
 
     @Nullable
     public final Integer getCurrentStateCode() {
-        OrderState<InitOperation> state = currentState2;
+        OrderState<InitOperation> state = currentState;
         return state != null ? state.getState() : null;
     }
 
     @Override
     public OrderState<InitOperation> createState(final int state) {
-        OrderState<InitOperation> _newState;
+        OrderState<InitOperation> newState;
 
         // The outgoing state is released before the new one replaces it.
-        if (currentState2!=null){
-            currentState2.release();
+        if (currentState!=null){
+            currentState.release();
         }
 
         switch (state) {
             case 0: {
-                _newState = new InitView(getActivity(), operation, state);
+                newState = new InitView(getActivity(), operation, state);
                 break;
             }
             case 1: {
                 throw new IllegalStateException("未知状态...");
             }
             case 2: {
-                _newState = new CallWaitPresenter(getActivity(), operation);
+                newState = new CallWaitPresenter(getActivity(), operation);
                 break;
             }
             case 3: {
@@ -140,12 +140,12 @@ public final class OrderStatusController extends StatusViewControl<InitOperation
             case 4:
             case 5:
             case 6: {
-                _newState = new CallStatusView(getActivity(), operation, state);
+                newState = new CallStatusView(getActivity(), operation, state);
                 break;
             }
             // 7 reuses InitView with its own state code.
             case 7: {
-                _newState = new InitView(getActivity(), operation, state);
+                newState = new InitView(getActivity(), operation, state);
                 break;
             }
             default: {
@@ -153,8 +153,8 @@ public final class OrderStatusController extends StatusViewControl<InitOperation
             }
         }
 
-        currentState2 = _newState;
+        currentState = newState;
 
-        return currentState2;
+        return currentState;
     }
 }

@@ -79,15 +79,15 @@ public final class ReadyToServeView extends OrderState<StatusOperation> {
         text = context.getString(R.string.order_ready_fee_total_format, price);
 
         SpannableString spanString = new SpannableString(text);
-        ForegroundColorSpan span = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_price_span));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_price_span));
         // Spans start at the first occurrence of price in the formatted text, so the format must
         // contain price verbatim. Example: price "12.50" at index 4 gives spans over 4 to 9.
-        int start = StringsKt.indexOf((CharSequence)text, price, 0, false);
-        spanString.setSpan(span, start, start + price.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        int start = StringsKt.indexOf(text, price, 0, false);
+        spanString.setSpan(colorSpan, start, start + price.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // true makes 28 a dip size, not pixels.
-        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(28, true);
-        spanString.setSpan(span2, start, start + price.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        view.setText((CharSequence)spanString);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(28, true);
+        spanString.setSpan(sizeSpan, start, start + price.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        view.setText(spanString);
     }
 
     @Override

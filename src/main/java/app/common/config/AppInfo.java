@@ -29,7 +29,7 @@ public final class AppInfo {
         versionName = "1.0.0";
     }
 
-    public final String getPackageName2() {
+    public final String getPackageName() {
         return packageName;
     }
 

@@ -253,14 +253,14 @@ public final class FloatGuardManager {
 
         public LocationStore() {
             location = new int[2];
-            location[0] = PrefsStore.INSTANCE.getInt2("latestLocX", -1);
-            location[1] = PrefsStore.INSTANCE.getInt2("latestLocY", -1);
+            location[0] = PrefsStore.INSTANCE.getInt("latestLocX", -1);
+            location[1] = PrefsStore.INSTANCE.getInt("latestLocY", -1);
         }
 
         @Override
         public void run() {
-            PrefsStore.INSTANCE.putInt2("latestLocX", location[0]);
-            PrefsStore.INSTANCE.putInt2("latestLocY", location[1]);
+            PrefsStore.INSTANCE.putInt("latestLocX", location[0]);
+            PrefsStore.INSTANCE.putInt("latestLocY", location[1]);
         }
     }
 

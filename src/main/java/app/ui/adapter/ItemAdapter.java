@@ -42,7 +42,7 @@ public final class ItemAdapter<T> extends BaseViewAdapter<T> {
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
         // Every row uses the same layout, and viewType is ignored.
-        return CommonExtensionsKt.inflate2(parent, this.layoutRes);
+        return CommonExtensionsKt.inflate(parent, this.layoutRes);
     }
 
     @Override

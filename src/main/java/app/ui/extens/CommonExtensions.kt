@@ -36,7 +36,7 @@ fun View.setChildImage(@IdRes id: Int, @DrawableRes res: Int) {
     findViewById<ImageView>(id)?.setImageResource(res)
 }
 
-fun ViewGroup.inflate2(@LayoutRes layoutRes: Int): View =
+fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
     LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 fun Fragment.getColorCompat(@ColorRes id: Int): Int = ContextCompat.getColor(requireContext(), id)

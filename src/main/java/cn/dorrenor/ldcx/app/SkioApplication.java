@@ -57,7 +57,7 @@ public final class SkioApplication extends BaseApplication {
 
     public final void applyEnvConfig() {
         //取用户的配置
-        int env = PrefsStore.INSTANCE.getInt2("env", 0);
+        int env = PrefsStore.INSTANCE.getInt("env", 0);
         // 0 is the fallback when no value is stored, and it keeps the default base URL.
         if (env != 0) {
             EnvConfig.INSTANCE.selectBaseUrl(env);

@@ -24,7 +24,7 @@ import com.bralevex.library.http.entity.VenusHttpError
 import com.bralevex.library.webview.VenusWebViewHelper
 
 import app.ext.toast
-import app.util.ToastUtils2
+import app.util.ToastUtil
 import app.login.viewmodel.LoginViewModel
 import app.ui.statusbar.StatusBarUtil
 
@@ -137,7 +137,7 @@ class InputMobileActivity : BaseActivity() {
         // Spaces are removed first, so validation and the request see only digits.
         val mobile = et_mobile?.text.toString().replace(" ", "")
         if (!RegexUtils.isMobileSimple(mobile)) {
-            ToastUtils2.showToastShort(this, "请输入正确的手机号码")
+            ToastUtil.showToastShort(this, "请输入正确的手机号码")
             return
         }
         // The result comes back through codeSent, and the code page opens from that observer.

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.common.aop.click.ViewClickAspect;
 import app.ext.CommonExtKt;
-import app.util.ToastUtils2;
+import app.util.ToastUtil;
 import app.login.bridge.LoginClickBridge;
 import app.login.viewmodel.LoginViewModel;
 import cn.dorrenor.ldcx.app.service.UpdateMqttIntentService;
@@ -322,7 +322,7 @@ public final class LoginActivity extends BaseActivity {
      */
     public final void onCodeSent() {
         // Runs after a code request succeeds, starting a fresh countdown.
-        ToastUtils2.showToastShort(this, "获取验证码成功");
+        ToastUtil.showToastShort(this, "获取验证码成功");
         startCountdown();
     }
 

@@ -76,7 +76,7 @@ class AboutUsActivity : BaseBarActivity() {
             .append("1.0.0")
 
         if (needDate) {
-            val envFlag = PrefsStore.getInt2("env", 8)
+            val envFlag = PrefsStore.getInt("env", 8)
             val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             // The long form appends "_1", a fixed epoch-millis time formatted as yyyyMMddHHmmss,
             // and the stored "env" value (8 when unset).

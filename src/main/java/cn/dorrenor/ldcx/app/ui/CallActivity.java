@@ -19,7 +19,7 @@ import com.dorrenor.module.basecommon.base.BaseActivity;
 import com.dorrenor.module.basecommon.base.dialog.SkioAlertDialog;
 import com.dorrenor.module.basecommon.entity.CallResult;
 import app.ext.CommonExtKt;
-import app.util.ToastUtils2;
+import app.util.ToastUtil;
 import com.bralevex.library.http.entity.VenusApiException;
 import com.bralevex.library.http.entity.VenusHttpError;
 
@@ -224,7 +224,7 @@ public final class CallActivity extends BaseBarActivity {
 			public final void onChanged(String message) {
 				dismissLoading();
 				if(message != null) {
-					ToastUtils2.showToastShort(CallActivity.this, message);
+					ToastUtil.showToastShort(CallActivity.this, message);
 				}
 
 				finish();

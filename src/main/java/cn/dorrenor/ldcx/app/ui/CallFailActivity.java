@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtil;
 
 /**
  * Screen shown after a call attempt fails. It keeps the start and end addresses and the inquiry
@@ -108,7 +108,7 @@ public final class CallFailActivity extends BaseBarActivity {
                 // Only a non-null message shows a toast; the loading goes either way.
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastUtils2.showToastShort(CallFailActivity.this, msg);
+                    ToastUtil.showToastShort(CallFailActivity.this, msg);
                 }
                 dismissLoading();
             }
@@ -118,7 +118,7 @@ public final class CallFailActivity extends BaseBarActivity {
             @Override
             public final void onChanged(String msg) {
                 if (msg != null) {
-                    ToastUtils2.showToastShort(CallFailActivity.this, msg);
+                    ToastUtil.showToastShort(CallFailActivity.this, msg);
                 }
                 dismissLoading();
             }

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.order.list.OrderViewModel
-import app.util.ToastUtils2
+import app.util.ToastUtil
 import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity
 import cn.dorrenor.ldcx.xpassenger.R
 import com.dorrenor.module.basecommon.entity.CancelReason
@@ -78,17 +78,17 @@ class CancelReasonActivity : BaseBarActivity() {
         // and finishes.
         viewModel.orderIdString.observe(this, Observer {
             dismissLoading()
-            it?.let { ToastUtils2.showToastShort(this, it) }
+            it?.let { ToastUtil.showToastShort(this, it) }
             HomeActivity.startActivity(this)
             finish()
         })
         viewModel.httpErrorLiveData.observe(this, Observer {
             dismissLoading()
-            it.msg?.let { msg -> ToastUtils2.showToastShort(this, msg) }
+            it.msg?.let { msg -> ToastUtil.showToastShort(this, msg) }
         })
         viewModel.apiErrorLiveData.observe(this, Observer {
             dismissLoading()
-            it.msg?.let { msg -> ToastUtils2.showToastShort(this, msg) }
+            it.msg?.let { msg -> ToastUtil.showToastShort(this, msg) }
         })
         findViewById<TextView>(R.id.btn_ok).setOnClickListener {
             showLoading()

@@ -9,7 +9,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity
 import cn.dorrenor.ldcx.xpassenger.R
-import app.util.ToastUtils2
+import app.util.ToastUtil
 
 class ComplaintActivity : BaseBarActivity() {
     /**
@@ -59,7 +59,7 @@ class ComplaintActivity : BaseBarActivity() {
 
     private class OkClickListener(private val activity: ComplaintActivity) : View.OnClickListener {
         override fun onClick(v: View?) {
-            ToastUtils2.showToastShort(activity, "确定取消")
+            ToastUtil.showToastShort(activity, "确定取消")
         }
     }
 

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.HashMap;
 
 import app.util.AppHelper;
-import app.util.ToastUtils2;
+import app.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -105,7 +105,7 @@ public final class CurrentOrderActivity extends BaseBarActivity {
                 // Only an error with a message shows a toast; the loading indicator is cleared either way.
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
+                    ToastUtil.showToastShort(CurrentOrderActivity.this, msg);
                 }
                 dismissLoading();
             }
@@ -115,7 +115,7 @@ public final class CurrentOrderActivity extends BaseBarActivity {
             public final void onChanged(VenusApiException error) {
                 String msg = error.getMsg();
                 if (msg != null) {
-                    ToastUtils2.showToastShort(CurrentOrderActivity.this, msg);
+                    ToastUtil.showToastShort(CurrentOrderActivity.this, msg);
                 }
                 dismissLoading();
             }

@@ -20,7 +20,7 @@ import cn.dorrenor.ldcx.app.service.UpdateMqttIntentService
 import app.util.ActivityStackManager
 import app.util.LocationPermissions
 import core.module.common.base.util.LoginNavigator
-import app.util.ToastUtils2
+import app.util.ToastUtil
 import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity
 import cn.dorrenor.ldcx.app.ui.fragments.HomeFragment
 import cn.dorrenor.ldcx.app.ui.order.OrderListActivity
@@ -230,7 +230,7 @@ class HomeActivity : BaseBarActivity() {
         if (System.currentTimeMillis() - lastBackPressTime < 1000) {
             super.onBackPressed()
         } else {
-            ToastUtils2.showToastShort(this, "在按一次退出程序")
+            ToastUtil.showToastShort(this, "在按一次退出程序")
             lastBackPressTime = System.currentTimeMillis()
         }
     }

@@ -26,14 +26,14 @@ import com.bralevex.library.location.common.entity.VenusLocation;
 
 import app.session.UserSession;
 import core.module.common.base.util.LoginNavigator;
-import app.util.ToastUtils2;
+import app.util.ToastUtil;
 import h.i.a.b.util.permission.PermissionCallback;
 import h.i.a.b.util.permission.PermissionRequest;
 import lib.common.core.base.widget.text.SimpleTextWatcher;
 import app.map.poi.PoiListAdapter;
 import app.location.PoiQuery;
 import app.location.search.PoiSearcher;
-import app.location.viewmodel.LocationViewModel2;
+import app.location.viewmodel.PoiViewModel;
 import app.calling.wait.LocationState;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class SearchActivity extends BaseActivity {
      * Kept so load-more can ask for the next page of the same keyword.
      */
     public String keyword;
-    public LocationViewModel2 poiViewModel;
+    public PoiViewModel poiViewModel;
     public Logger logger;
     public PoiListAdapter adapter;
     public List<LocationWrapper> locations;
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity {
 
                 @Override
                 public void onDenied() {
-                    ToastUtils2.showToastShort(activity, "\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528");
+                    ToastUtil.showToastShort(activity, "\u8bf7\u5f00\u542f\u5b9a\u4f4d\u6743\u9650\uff0c\u5426\u5219\u529f\u80fd\u65e0\u6cd5\u6b63\u5e38\u4f7f\u7528");
                 }
             });
             request.request();
@@ -283,7 +283,7 @@ public class SearchActivity extends BaseActivity {
                 finish();
             }
         });
-        this.poiViewModel = new LocationViewModel2();
+        this.poiViewModel = new PoiViewModel();
         this.poiViewModel.getLocations().observe(this, list -> {
             // A null result is treated as an empty page.
             if (list == null) {

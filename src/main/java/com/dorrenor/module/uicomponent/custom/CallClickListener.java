@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
-import app.util.ToastUtils2;
+import app.util.ToastUtil;
 import app.ui.listener.UserCardClickAdvice;
 
 import app.common.aop.click.ViewClickAspect;
@@ -52,7 +53,7 @@ public class CallClickListener implements View.OnClickListener {
          Intent intent = new Intent("android.intent.action.DIAL", android.net.Uri.parse("tel:" + callClickListener.userCardView.tel));
          callClickListener.userCardView.getContext().startActivity(intent);
       } else {
-         ToastUtils2.showToast(callClickListener.userCardView.getContext(), "乘客电话不存在", 0);
+         ToastUtil.showToast(callClickListener.userCardView.getContext(), "乘客电话不存在", Toast.LENGTH_SHORT);
       }
    }
 }

@@ -31,7 +31,7 @@ import app.ext.toast
 import app.session.UserSession
 import app.util.AmountFormatter
 import core.module.common.base.util.LoginNavigator
-import app.util.ToastUtils2
+import app.util.ToastUtil
 import h.i.a.b.util.permission.PermissionCallback
 import h.i.a.b.util.permission.PermissionRequest
 import app.location.LocationHolder
@@ -811,7 +811,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
          */
         override fun onDenied() {
             callback(false)
-            ToastUtils2.showToastShort(fragment.activity, "请开启定位权限，否则功能无法正常使用")
+            ToastUtil.showToastShort(fragment.activity, "请开启定位权限，否则功能无法正常使用")
         }
     }
 

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import androidx.lifecycle.ViewModel
 import app.http.SignHeaderInterceptor
@@ -12,7 +12,7 @@ import com.bralevex.library.http.base.VenusHttpClient
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
-object AppModules {
+object LoginModules {
 
 	val viewModelModule = module {
 		// bind ViewModel::class also makes LoginViewModel resolvable as a plain ViewModel.

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
 
-public class ToastUtils2 {
+public class ToastUtil {
   public static WeakReference<Toast> toastRef;
 
   public static void showToastShort(Context context, CharSequence text) {

@@ -12,7 +12,7 @@ import java.util.List;
  * @Description 位置对象
  */
  
-public final class LocationViewModel2 extends ViewModel {
+public final class PoiViewModel extends ViewModel {
     /**
      * Null after onCleared until getLocations is called again.
      */
