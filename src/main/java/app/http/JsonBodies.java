@@ -44,18 +44,8 @@ public final class JsonBodies {
             return toMapRequestBody(map, getJsonMediaType());
         }
 
-        public static /* synthetic */ RequestBody toMapRequestBody$default(JsonBodyFactory jsonBodyFactory, Map map, MediaType mediaType, int mask, Object handler) {
-            // Bit 1 of mask marks mediaType as omitted; it then falls back to the JSON media type.
-            if ((mask & 1) != 0) {
-                mediaType = jsonBodyFactory.getJsonMediaType();
-            }
-            return jsonBodyFactory.toMapRequestBody(map, mediaType);
-        }
-
         public final RequestBody toJsonRequestBody(JSONObject jsonObject, MediaType mediaType) {
-            RequestBody.Companion creator = RequestBody.Companion;
-            String text = jsonObject.toString();
-            return creator.create(text, mediaType);
+            return RequestBody.Companion.create(jsonObject.toString(), mediaType);
         }
 
         // Rethrows a checked exception without declaring it.

@@ -23,9 +23,9 @@ public class AppHelper {
   public static String getCurrentProcessName(@NonNull Context context) {
     try {
       int pid = android.os.Process.myPid();
-      ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context
+      ActivityManager activityManager = (ActivityManager) context.getSystemService(Context
           .ACTIVITY_SERVICE);
-      List<ActivityManager.RunningAppProcessInfo> list = mActivityManager.getRunningAppProcesses();
+      List<ActivityManager.RunningAppProcessInfo> list = activityManager.getRunningAppProcesses();
       if (list == null || list.isEmpty()) {
         return "";
       }

@@ -30,23 +30,23 @@ public final class OrderStateFactory extends StatusViewControl<StatusOperation> 
 
     @Override
     public OrderState<StatusOperation> createState(final int state) {
-        OrderState<StatusOperation> _newState;
+        OrderState<StatusOperation> newState;
         switch (state) {
             case 1: {
-                _newState = new ReadyToServeView(getActivity(), operation);
+                newState = new ReadyToServeView(getActivity(), operation);
                 break;
             }
             case 7: {
-                _newState = new PayView(getActivity(), operation);
+                newState = new PayView(getActivity(), operation);
                 break;
             }
             // 8 and 9 share OrderDetailView, which is given the id.
             case 8:{
-                _newState = new OrderDetailView(getActivity(), operation, state);
+                newState = new OrderDetailView(getActivity(), operation, state);
                 break;
             }
             case 9: {
-                _newState = new OrderDetailView(getActivity(), operation, state);
+                newState = new OrderDetailView(getActivity(), operation, state);
                 break;
             }
             // Any id outside 1, 7, 8 and 9 throws.
@@ -55,7 +55,7 @@ public final class OrderStateFactory extends StatusViewControl<StatusOperation> 
             }
         }
 
-        return _newState;
+        return newState;
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.login.api.LoginApi
  */
 class LoginRepository(private val loginApi: LoginApi) {
 
-    fun loadOptions(onSuccess: (Any) -> Unit, onError: (VenusHttpError) -> Unit, onApiException: (VenusApiException) -> Unit) {
+    fun logout(onSuccess: (Any) -> Unit, onError: (VenusHttpError) -> Unit, onApiException: (VenusApiException) -> Unit) {
         loginApi.logout().exec(onSuccess, onError, onApiException)
     }
 

@@ -15,15 +15,15 @@ import app.session.UserSession
  */
 class LoginViewModel(private val loginRepository: LoginRepository) : ErrorViewModel() {
 
-    private val fetched = MutableLiveData<Boolean>()
+    private val loggedOut = MutableLiveData<Boolean>()
     private val codeSent = MutableLiveData<Boolean>()
     private val loginSuccess = MutableLiveData<Boolean>()
 
     /**
      * The getters return the mutable LiveData, so callers can post values as well as observe them.
      */
-    fun getFetched(): MutableLiveData<Boolean> {
-        return fetched
+    fun getLoggedOut(): MutableLiveData<Boolean> {
+        return loggedOut
     }
     fun getCodeSent(): MutableLiveData<Boolean> {
         return codeSent
@@ -34,11 +34,11 @@ class LoginViewModel(private val loginRepository: LoginRepository) : ErrorViewMo
     }
 
 
-    fun loadOptions() {
+    fun logout() {
         // postValue can be called from any thread. Posts that arrive close together may merge, so
         // observers see only the latest value.
-        loginRepository.loadOptions(
-            onSuccess = { getFetched().postValue(true) },
+        loginRepository.logout(
+            onSuccess = { getLoggedOut().postValue(true) },
             onError = { httpError -> httpErrorLiveData.postValue(httpError) },
             onApiException = { apiError -> apiErrorLiveData.postValue(apiError) })
     }

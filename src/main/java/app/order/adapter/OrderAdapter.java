@@ -16,11 +16,9 @@ import com.dorrenor.module.rpc.response.order.OrderEntity;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -72,7 +70,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
                 dayTimeView.setText(TimeUtils.date2String(new Date(longValue), new SimpleDateFormat("HH:mm", Locale.getDefault())));
             }
         }
-        if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "06") || Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "07")) {
+        if (Intrinsics.areEqual(orderEntity.getOrderStatus(), "06") || Intrinsics.areEqual(orderEntity.getOrderStatus(), "07")) {
             TextView statusTextView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusTextView != null) {
                 statusTextView.setText("行程中");
@@ -85,7 +83,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             if (statusFontView != null) {
                 statusFontView.setTypeface(Typeface.DEFAULT_BOLD);
             }
-        } else if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "05")) {
+        } else if (Intrinsics.areEqual(orderEntity.getOrderStatus(), "05")) {
             TextView statusTextView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusTextView != null) {
                 statusTextView.setText("已完成");
@@ -105,7 +103,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
             }
         }
         // 03 gets the in-trip color and bold font too; 06 and 07 keep theirs, the rest the plain style.
-        if (Intrinsics.areEqual((Object) orderEntity.getOrderStatus(), (Object) "03")) {
+        if (Intrinsics.areEqual(orderEntity.getOrderStatus(), "03")) {
             TextView statusColorView = (TextView) view.findViewById(R.id.tv_order_status);
             if (statusColorView != null) {
                 statusColorView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.order_status_in_trip));
@@ -147,30 +145,27 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
         String str;
         // Times in the future are shown as a full date and time.
         if (System.currentTimeMillis() - millis < 0) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = {Long.valueOf(millis)};
             // %tc prints date, time and time zone in the default locale's style.
-            String format = String.format("%tc", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+            String format = String.format("%tc", formatArgs);
+            Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
             return format;
         }
         long todayStartMillis = todayStartMillis();
         if (millis >= todayStartMillis) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = {Long.valueOf(millis)};
             // The pattern has no format specifiers, so the argument is ignored and the literal
             // label is returned.
-            str = String.format("今天", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) str, "java.lang.String.format(format, *args)");
+            str = String.format("今天", formatArgs);
+            Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
         } else if (millis >= todayStartMillis - 86400000) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             Object[] formatArgs = {Long.valueOf(millis)};
-            str = String.format("昨天", Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.checkExpressionValueIsNotNull((Object) str, "java.lang.String.format(format, *args)");
+            str = String.format("昨天", formatArgs);
+            Intrinsics.checkExpressionValueIsNotNull(str, "java.lang.String.format(format, *args)");
         } else {
             // DateFormat.format accepts a Number and treats it as milliseconds since the epoch.
             str = this.dayFormat.format(Long.valueOf(millis));
-            Intrinsics.checkExpressionValueIsNotNull((Object) str, "DAY_FORMAT.format(millis)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "DAY_FORMAT.format(millis)");
         }
         return str;
     }

@@ -13,7 +13,7 @@ public class CallFailRetryClickInvoker extends AroundClosure {
     }
 
     @Override
-    public Object a(final Object[] array) {
+    public Object run(final Object[] array) {
         final Object[] args = this.state;
         // args must hold the RetryClickListener, then the clicked View, then the third value; any
         // other order fails the casts.

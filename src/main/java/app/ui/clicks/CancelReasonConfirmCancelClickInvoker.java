@@ -13,7 +13,7 @@ public class CancelReasonConfirmCancelClickInvoker extends AroundClosure {
     }
 
     @Override
-    public Object a(final Object[] array) {
+    public Object run(final Object[] array) {
         final Object[] args = this.state;
         // Element order is fixed: ConfirmCancelClickListener first, clicked View second, third
         // value last; a mismatch throws ClassCastException.

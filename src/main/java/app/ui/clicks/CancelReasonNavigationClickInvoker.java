@@ -13,7 +13,7 @@ public class CancelReasonNavigationClickInvoker extends AroundClosure {
     }
 
     @Override
-    public Object a(final Object[] array) {
+    public Object run(final Object[] array) {
         final Object[] args = this.state;
         // Element order is fixed: CancelReasonNavigationListener first, clicked View second, third
         // value last; a mismatch throws ClassCastException.

@@ -13,7 +13,7 @@ public class ContactUsHotlineClickInvoker extends AroundClosure {
     }
 
     @Override
-    public Object a(final Object[] array) {
+    public Object run(final Object[] array) {
         final Object[] args = this.state;
         // args must hold the HotlineClickListener, then the clicked View, then the third value;
         // other orders fail the casts.

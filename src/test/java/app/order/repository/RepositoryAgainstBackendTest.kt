@@ -54,7 +54,7 @@ class RepositoryAgainstBackendTest : BackendTest() {
         assertEquals(cents.toString(), inquiry!!.planTotalAmount)
 
         var loggedOut = false
-        KoinJavaComponent.get<LoginRepository>(LoginRepository::class.java).loadOptions({ loggedOut = true }, {}, {})
+        KoinJavaComponent.get<LoginRepository>(LoginRepository::class.java).logout({ loggedOut = true }, {}, {})
         await("logout") { loggedOut }
         var refused: VenusApiException? = null
         orders.getInquiry(route, {}, {}, { refused = it })

@@ -66,7 +66,7 @@ class SettingActivity : BaseTitleActivity() {
 
         // Every outcome dismisses the loading dialog. Only a true value closes the dialog, posts
         // the token event and finishes this screen.
-        viewModel.getFetched().observe(this, Observer {
+        viewModel.getLoggedOut().observe(this, Observer {
             dismissLoading()
             if (it) {
                 logoutDialog?.dismiss()
@@ -132,7 +132,7 @@ class SettingActivity : BaseTitleActivity() {
                  */
                 override fun onClick(dialog: DialogInterface, which: Int) {
                     activity.showLoading()
-                    activity.viewModel.loadOptions()
+                    activity.viewModel.logout()
                 }
 
             }

@@ -44,7 +44,7 @@ public final class SchemeManager {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(uri, "uri");
         // A host match or a scheme match is enough. URIs matching neither are left to the WebView.
-        if (!Intrinsics.areEqual((Object) host, (Object) uri.getHost()) && !Intrinsics.areEqual((Object) scheme, (Object) uri.getScheme())) {
+        if (!Intrinsics.areEqual(host, uri.getHost()) && !Intrinsics.areEqual(scheme, uri.getScheme())) {
             return false;
         }
         final Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -64,8 +64,8 @@ public abstract class BaseSubView extends View {
         this.width = (float) w;
         this.height = (float) h;
         // Float division keeps half pixels: a width of 101 gives centerX 50.5.
-        this.centerX = (float) w / (float) 2;
-        this.centerY = (float) h / (float) 2;
+        this.centerX = (float) w / 2;
+        this.centerY = (float) h / 2;
     }
 
 

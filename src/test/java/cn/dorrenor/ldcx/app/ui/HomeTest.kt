@@ -142,7 +142,7 @@ class HomeTest : BackendTest() {
         logIn()
         // the token ends on the server, as when the account signs in on another device
         var ended = false
-        KoinJavaComponent.get<LoginRepository>(LoginRepository::class.java).loadOptions({ ended = true }, {}, {})
+        KoinJavaComponent.get<LoginRepository>(LoginRepository::class.java).logout({ ended = true }, {}, {})
         await("token ended") { ended }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         await("dialog") { ShadowDialog.getLatestDialog() is AlertDialog }
