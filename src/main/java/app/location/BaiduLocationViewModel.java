@@ -58,9 +58,8 @@ public final class BaiduLocationViewModel extends LocationViewModel {
     LocationClient currentClient = this.client;
     if (currentClient == null) {
 
-      LocationClient newClient = new LocationClient(context.getApplicationContext());
-      currentClient = newClient;
-      this.client = newClient;
+      currentClient = new LocationClient(context.getApplicationContext());
+      this.client = currentClient;
     }
 
     return currentClient;

@@ -45,18 +45,18 @@ object LogConfigurator {
 		fileAppender.encoder = encoder
 		fileAppender.start()
 
-		val logcatTagAppender1 = LogcatAppender()
-		logcatTagAppender1.context = lc
+		val logcatAppender = LogcatAppender()
+		logcatAppender.context = lc
 		// Reuses the file encoder, so logcat and file output share one pattern.
-		logcatTagAppender1.encoder = encoder
-		logcatTagAppender1.name = "logcat1"
-		logcatTagAppender1.start()
+		logcatAppender.encoder = encoder
+		logcatAppender.name = "logcat1"
+		logcatAppender.start()
 
 
 		val log = LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME) as Logger
 		log.level = Level.TRACE
 		log.addAppender(fileAppender)
-		log.addAppender(logcatTagAppender1)
+		log.addAppender(logcatAppender)
 	}
 
 }

@@ -13,10 +13,10 @@ public class AmountFormatter {
     if (!fen.matches("-?[0-9]+")) {
       throw new Exception("金额格式有误");
     }
-    boolean isBalanceLess0 = false;
+    boolean negative = false;
     if (fen.charAt(0) == '-') {
       fen = fen.substring(1);
-      isBalanceLess0 = true;
+      negative = true;
     }
     StringBuffer sb = new StringBuffer();
     if (fen.length() == 1) {
@@ -33,7 +33,7 @@ public class AmountFormatter {
       }
       sb.reverse().append(".").append(fen.substring(fen.length() - 2));
     }
-    return isBalanceLess0 ? "-" + sb.toString() : sb.toString();
+    return negative ? "-" + sb.toString() : sb.toString();
   }
 
   /**

@@ -150,8 +150,8 @@ public final class OrderPollingManager {
 
         } else {
             stopLocationPolling();
-            Observable<Long> interval1 = Observable.interval(0L, 3L, TimeUnit.SECONDS);
-            locationTimer = CommonExtKt.async(interval1).subscribe(new Consumer<Long>() {
+            Observable<Long> interval = Observable.interval(0L, 3L, TimeUnit.SECONDS);
+            locationTimer = CommonExtKt.async(interval).subscribe(new Consumer<Long>() {
 
                 public final void accept(Long tick) {
                     orderDetailViewModel.loadOrderLocation(orderNo);
@@ -181,8 +181,8 @@ public final class OrderPollingManager {
 
         } else {
             stopCarCallPolling();
-            Observable<Long> interval1 = Observable.interval(0L, 3L, TimeUnit.SECONDS);
-            carCallTimer = CommonExtKt.async(interval1).subscribe(new Consumer<Long>() {
+            Observable<Long> interval = Observable.interval(0L, 3L, TimeUnit.SECONDS);
+            carCallTimer = CommonExtKt.async(interval).subscribe(new Consumer<Long>() {
 
                 public final void accept(Long tick) {
                     orderDetailViewModel.loadCallResult(orderNo);
@@ -240,8 +240,8 @@ public final class OrderPollingManager {
         } else {
             stopPayResultPolling();
             // 2-second period with no initial delay: checks at 0, 2, 4 s.
-            Observable<Long> interval1 = Observable.interval(0L, 2L, TimeUnit.SECONDS);
-            payResultTimer = CommonExtKt.async(interval1).subscribe(new Consumer<Long>() {
+            Observable<Long> interval = Observable.interval(0L, 2L, TimeUnit.SECONDS);
+            payResultTimer = CommonExtKt.async(interval).subscribe(new Consumer<Long>() {
 
                 public final void accept(Long tick) {
                     orderDetailViewModel.loadPayResultCheck(inquiryOrderNo);

@@ -58,11 +58,11 @@ public final class ReadyToServeView extends OrderState<StatusOperation> {
         if (arg instanceof InquiryEntity){
             if (feeView!=null){
                 final TextView  view = feeView;
-                InquiryEntity arg2 = (InquiryEntity) arg;
-                orderNo = arg2.getInquiryOrderNo();
+                InquiryEntity inquiry = (InquiryEntity) arg;
+                orderNo = inquiry.getInquiryOrderNo();
                 String price;
                 try {
-                    price = AmountFormatter.centsToYuan(arg2.getPlanTotalAmount());
+                    price = AmountFormatter.centsToYuan(inquiry.getPlanTotalAmount());
                 } catch (Exception e) {
                     return;
                 }

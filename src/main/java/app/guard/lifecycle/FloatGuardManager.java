@@ -95,13 +95,11 @@ public final class FloatGuardManager {
 
         // The root fills the decor view. Its margins keep it between the status bar and the
         // navigation bar.
-        final FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1, -1);
+        final FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         rootParams.topMargin = rect.top;
-        decorView.getMeasuredHeight();
-        StatusBarUtil.getNavigationBarHeight(activity);
         rootParams.bottomMargin = StatusBarUtil.getNavigationBarHeight(activity);
 
-        final FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(-2, -2);
+        final FrameLayout.LayoutParams childParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         FloatDragLayout dragLayout = new FloatDragLayout(activity);
         dragLayout.setId(R.id.float_drag_layout_id);
