@@ -2,8 +2,8 @@
 # Called by Maven (exec-maven-plugin, phase generate-sources) after dependency:copy-dependencies has
 # copied the AARs to target/aar/{main,test}. Does what Gradle's Android plugin would:
 #  1. unpack each AAR; its classes.jar (+ libs/*.jar) go to target/classes (test AARs: target/test-classes)
-#  2. turn the checked-in R tables (R$id.java, R$drawable.java, basecommon/R.java, R$string.java) and
-#     build/stable-ids.txt into aapt2's --stable-ids input, so every id keeps the number the code has
+#  2. turn the checked-in R tables (R$id.java, R$drawable.java, basecommon/R.java, R$string.java)
+#     into aapt2's --stable-ids input, so every id keeps the number the tables give it
 #  3. aapt2 compile each AAR's res/ and src/main/res; aapt2 link them (AARs first, app last) against
 #     framework-res.apk into target/xpassenger.apk, writing R.java for the app, the project's other
 #     R packages and every AAR package with resources
@@ -37,7 +37,7 @@ for scope in main test; do
   rm -f "$dest/META-INF/MANIFEST.MF" "$dest/module-info.class"
 done
 
-# 2. stable ids from the checked-in R tables, then the names given to the code's bare numeric ids
+# 2. stable ids from the checked-in R tables
 python3 - "$B/src/main/java" "$APP_PKG" > "$T/res/stable-ids.txt" <<'PY'
 import re, sys, pathlib
 root, pkg = pathlib.Path(sys.argv[1]), sys.argv[2]
@@ -55,7 +55,6 @@ for f in sorted(tables):
 for (kind, name), v in sorted(seen.items(), key=lambda e: e[1]):
     print(f'{pkg}:{kind}/{name} = 0x{v:08x}')
 PY
-cat "$B/build/stable-ids.txt" >> "$T/res/stable-ids.txt"
 
 # 3. resources
 # framework-res.apk is API 29; androidx.core >= 1.7 declares android:attr/lStar (API 31): a one-attr

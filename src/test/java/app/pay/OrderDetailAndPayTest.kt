@@ -19,7 +19,7 @@ import cn.dorrenor.ldcx.app.ui.order.OrderFeeInfoActivity
 import cn.dorrenor.ldcx.xpassenger.R
 import com.alipay.sdk.app.PayTask
 import com.bralevex.library.pay.wxpay.WxPayActivity
-import com.bralevex.library.pay.wxpay2.WxPay
+import com.bralevex.library.pay.wxpay.WxPay
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.dorrenor.module.basecommon.entity.OrderDetailEntity

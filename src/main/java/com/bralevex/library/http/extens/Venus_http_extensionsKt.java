@@ -92,33 +92,33 @@ public final class Venus_http_extensionsKt {
 	 * Like execute, but for streams not wrapped in VenusHttpResult. It uses the same null
 	 * convention for owner and dialog.
 	 */
-	public static final <T> void execute1(Observable<T> receiver, Dialog dialog,
+	public static final <T> void executeRaw(Observable<T> receiver, Dialog dialog,
 	                                      Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$executeRaw");
 		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
 		Intrinsics.checkParameterIsNotNull(onError, "onError");
-		VenusHttpUtil.Companion.execute1(receiver, null, dialog, onSuccess, onError);
+		VenusHttpUtil.Companion.executeRaw(receiver, null, dialog, onSuccess, onError);
 	}
 
-	public static final <T> void execute1(Observable<T> receiver, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+	public static final <T> void executeRaw(Observable<T> receiver, LifecycleOwner owner, Dialog dialog, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$executeRaw");
 		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
 		Intrinsics.checkParameterIsNotNull(onError, "onError");
-		VenusHttpUtil.Companion.execute1(receiver, owner, dialog, onSuccess, onError);
+		VenusHttpUtil.Companion.executeRaw(receiver, owner, dialog, onSuccess, onError);
 	}
 
-	public static final <T> void execute1(Observable<T> receiver, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+	public static final <T> void executeRaw(Observable<T> receiver, LifecycleOwner owner, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$executeRaw");
 		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
 		Intrinsics.checkParameterIsNotNull(onError, "onError");
-		VenusHttpUtil.Companion.execute1(receiver, owner, null, onSuccess, onError);
+		VenusHttpUtil.Companion.executeRaw(receiver, owner, null, onSuccess, onError);
 	}
 
-	public static final <T> void execute1(Observable<T> receiver, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
-		Intrinsics.checkParameterIsNotNull(receiver, "$this$execute1");
+	public static final <T> void executeRaw(Observable<T> receiver, Function1<? super T, Unit> onSuccess, Function1<? super VenusHttpError, Unit> onError) {
+		Intrinsics.checkParameterIsNotNull(receiver, "$this$executeRaw");
 		Intrinsics.checkParameterIsNotNull(onSuccess, "onSuccess");
 		Intrinsics.checkParameterIsNotNull(onError, "onError");
-		VenusHttpUtil.Companion.execute1(receiver, null, null, onSuccess, onError);
+		VenusHttpUtil.Companion.executeRaw(receiver, null, null, onSuccess, onError);
 	}
 
 	/**

@@ -26,7 +26,7 @@ class VenusHttpUtil {
             source: Observable<out VenusHttpResult<T>>, owner: LifecycleOwner?, dialog: Dialog?,
             onSuccess: (T?) -> Unit, onError: (VenusHttpError) -> Unit
         ) {
-            execute1(source, owner, dialog, { result ->
+            executeRaw(source, owner, dialog, { result ->
                 if (result.isSuccess()) {
                     onSuccess(result.readData())
                 } else {
@@ -36,7 +36,7 @@ class VenusHttpUtil {
             }, onError)
         }
 
-        fun <T> execute1(
+        fun <T> executeRaw(
             source: Observable<T>, owner: LifecycleOwner?, dialog: Dialog?,
             onSuccess: (T) -> Unit, onError: (VenusHttpError) -> Unit
         ) {

@@ -1,13 +1,13 @@
 package com.bralevex.library.pay.alipay;
 
-import com.bralevex.library.pay.result.PayResult2;
+import com.bralevex.library.pay.result.PayResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;
 
-public final class AliPayResult implements PayResult2 {
+public final class AliPayResult implements PayResult {
     public String resultStatus;
     public String result;
     public String memo;

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.bralevex.library.pay.alipay.AliPay
 import com.bralevex.library.pay.payinfo.AliPayInfo
 import com.bralevex.library.pay.payinfo.WxPayInfo
-import com.bralevex.library.pay.wxpay2.WxPay
+import com.bralevex.library.pay.wxpay.WxPay
 
 object VenusPay {
     /**

@@ -14,20 +14,20 @@ abstract class PayHandler<T : PayInfo> {
     abstract fun pay(activity: Activity, payInfo: T, payCallback: PayCallback.() -> Unit)
 
     /**
-     * 根据{@link PayResult2 支付结果}分发给{@link PayCallback 注册的回调}
+     * 根据{@link PayResult 支付结果}分发给{@link PayCallback 注册的回调}
      *
      * @param payResult 支付结果
      */
-    fun dispatchResult(payResult: PayResult2) {
+    fun dispatchResult(payResult: PayResult) {
         // A result that arrives before configure() is called is dropped without any callback.
         val callback = listener ?: return
         // Each branch calls its callback only if the caller set one. A result with no matching
         // callback is silently ignored.
         when (payResult.resultCode) {
-            PayResult2.ResultCode.SUCCESS -> callback.mSuccess?.invoke()
+            PayResult.ResultCode.SUCCESS -> callback.mSuccess?.invoke()
             // Passes the error code and message exactly as the result reports them.
-            PayResult2.ResultCode.FAIL -> callback.getMFail()?.invoke(payResult.rawCode, payResult.message)
-            PayResult2.ResultCode.CANCEL -> callback.mCancel?.invoke()
+            PayResult.ResultCode.FAIL -> callback.getMFail()?.invoke(payResult.rawCode, payResult.message)
+            PayResult.ResultCode.CANCEL -> callback.mCancel?.invoke()
             null -> {}
         }
     }

@@ -9,7 +9,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.bralevex.library.pay.wxpay2.WxPay;
 
 /**
  * Receives the WeChat callback intent and forwards pay results to the shared WxPay instance.

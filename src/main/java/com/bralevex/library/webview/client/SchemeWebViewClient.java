@@ -17,7 +17,7 @@ public final class SchemeWebViewClient extends WebViewClient {
         Intrinsics.checkParameterIsNotNull(request, "request");
         // Returning true stops the WebView from loading the URL itself. SchemeManager returns true
         // only after launching an external activity.
-        return SchemeManager.INSTANCE.shouldOverrideUrlLoading$webview_release(view, request.getUrl());
+        return SchemeManager.INSTANCE.shouldOverrideUrlLoading(view, request.getUrl());
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SchemeManager {
     }
 
     // Hands URIs matching the configured host or scheme to an external activity, if one can handle them
-    public final boolean shouldOverrideUrlLoading$webview_release(WebView view, Uri uri) {
+    public final boolean shouldOverrideUrlLoading(WebView view, Uri uri) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         Intrinsics.checkParameterIsNotNull(uri, "uri");
         // A host match or a scheme match is enough. URIs matching neither are left to the WebView.

@@ -49,8 +49,7 @@ public final class VenusWebView extends WebView {
     }
 
     static {
-        VenusWebView.ContextResolver resolver = new VenusWebView.ContextResolver();
-        Companion = resolver;
+        Companion = new VenusWebView.ContextResolver();
     }
 
     public VenusWebView(@Nullable Context context) {

@@ -1,4 +1,4 @@
-package com.bralevex.library.pay.wxpay2
+package com.bralevex.library.pay.wxpay
 
 import android.app.Activity
 import com.tencent.mm.opensdk.modelpay.PayReq

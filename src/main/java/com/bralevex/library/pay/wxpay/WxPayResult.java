@@ -1,8 +1,8 @@
-package com.bralevex.library.pay.wxpay2;
+package com.bralevex.library.pay.wxpay;
 
-import com.bralevex.library.pay.result.PayResult2;
+import com.bralevex.library.pay.result.PayResult;
 
-public final class WxPayResult implements PayResult2 {
+public final class WxPayResult implements PayResult {
     public int errCode;
     public String errMsg;
 

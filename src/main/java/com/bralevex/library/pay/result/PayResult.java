@@ -1,6 +1,6 @@
 package com.bralevex.library.pay.result;
 
-public interface PayResult2 {
+public interface PayResult {
 
     enum ResultCode {
         SUCCESS(0),
