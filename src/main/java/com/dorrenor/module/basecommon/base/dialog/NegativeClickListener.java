@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.common.aop.click.ViewClickAspect;
-import app.common.vm.dialog.DialogButtonTwoHook;
+import app.common.vm.dialog.DialogNegativeClickInvoker;
 
 public class NegativeClickListener implements View.OnClickListener {
 
@@ -20,14 +20,14 @@ public class NegativeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is routed through the click aspect, which then calls handleClick.
         ViewClickAspect aspect = ViewClickAspect.aspectOf();
-        DialogButtonTwoHook hook = new DialogButtonTwoHook(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)});
+        DialogNegativeClickInvoker hook = new DialogNegativeClickInvoker(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)});
         aspect.aroundClick(hook.linkClosureAndJoinPoint(69648));
     }
 
     public static final void handleClick(NegativeClickListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
-        if (SkioAlertDialog.getNegativeListener(listener.dialog) != null) {
-            SkioAlertDialog.getNegativeListener(listener.dialog).onClick(SkioAlertDialog.getTitle(listener.dialog), listener.dialog);
+        if (listener.dialog.negativeListener != null) {
+            listener.dialog.negativeListener.onClick(listener.dialog.title, listener.dialog);
         }
 
     }

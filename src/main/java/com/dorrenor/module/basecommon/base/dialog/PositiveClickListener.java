@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import app.common.aop.click.ViewClickAspect;
-import app.common.vm.dialog.DialogButtonOneHook;
+import app.common.vm.dialog.DialogPositiveClickInvoker;
 
 public class PositiveClickListener implements View.OnClickListener {
     public final SkioAlertDialog dialog;
@@ -19,14 +19,14 @@ public class PositiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is routed through the click aspect, which then calls handleClick.
         ViewClickAspect aspect = ViewClickAspect.aspectOf();
-        DialogButtonOneHook hook = new DialogButtonOneHook(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)});
+        DialogPositiveClickInvoker hook = new DialogPositiveClickInvoker(new Object[]{this, v, Factory.makeJP(onClickJoinPoint, this, this, v)});
         aspect.aroundClick(hook.linkClosureAndJoinPoint(69648));
     }
 
     public static final void handleClick(PositiveClickListener listener, View v, JoinPoint joinPoint) {
         listener.dialog.dismiss();
-        if (SkioAlertDialog.getPositiveListener(listener.dialog) != null) {
-            SkioAlertDialog.getPositiveListener(listener.dialog).onClick(SkioAlertDialog.getTitle(listener.dialog), listener.dialog);
+        if (listener.dialog.positiveListener != null) {
+            listener.dialog.positiveListener.onClick(listener.dialog.title, listener.dialog);
         }
 
     }

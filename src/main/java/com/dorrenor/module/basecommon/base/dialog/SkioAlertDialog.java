@@ -30,18 +30,6 @@ public class SkioAlertDialog extends BaseDialog  {
         super(context);
     }
 
-    public static PositiveListener getPositiveListener(SkioAlertDialog dialog) {
-        return dialog.positiveListener;
-    }
-
-    public static String getTitle(SkioAlertDialog dialog) {
-        return dialog.title;
-    }
-
-    public static NegativeListener getNegativeListener(SkioAlertDialog dialog) {
-        return dialog.negativeListener;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
