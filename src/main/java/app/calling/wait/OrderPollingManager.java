@@ -32,8 +32,8 @@ public final class OrderPollingManager {
         new Companion();
     }
 
-    public OrderPollingManager(@NotNull OrderViewModel mOrderDetailViewModel) {
-        orderDetailViewModel = mOrderDetailViewModel;
+    public OrderPollingManager(@NotNull OrderViewModel orderDetailViewModel) {
+        this.orderDetailViewModel = orderDetailViewModel;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorrenor.module.login.InputMobileActivity;
 
-public  class InputMobileClickBridge extends  n.a.b.a.a {
+public  class InputMobileClickBridge extends org.aspectj.runtime.internal.AroundClosure {
 
     public InputMobileClickBridge(Object[] targetObj) {
         super(targetObj);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dorrenor.module.login.InputMobileActivity;
 
-public  class InputMobileTapBridge extends  n.a.b.a.a {
+public  class InputMobileTapBridge extends org.aspectj.runtime.internal.AroundClosure {
 
     public InputMobileTapBridge(Object[] targetObj) {
         super(targetObj);

@@ -12,7 +12,7 @@ public class AboutUsNavigationClickInvoker extends AroundClosure {
     }
 
     /**
-     * Forwards the three state elements to goBack in listener, View, n.a.a.a order.
+     * Forwards the three state elements to goBack in listener, View, JoinPoint order.
      */
     @Override
     public Object run(Object[] objects) {

@@ -12,7 +12,7 @@ public class HomePhoneClickInvoker extends AroundClosure {
     }
 
     /**
-     * Reads state, not the objects argument. Its elements must be listener, View, then n.a.a.a.
+     * Reads state, not the objects argument. Its elements must be listener, View, then JoinPoint.
      */
     @Override
     public Object run(Object[] objects) {

@@ -12,7 +12,7 @@ public class HomePhoneLoginClickInvoker extends AroundClosure {
     }
 
     /**
-     * Forwards state contents; element order listener, View, n.a.a.a must hold.
+     * Forwards state contents; element order listener, View, JoinPoint must hold.
      */
     @Override
     public Object run(Object[] objects) {

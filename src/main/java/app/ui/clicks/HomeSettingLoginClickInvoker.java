@@ -12,7 +12,7 @@ public class HomeSettingLoginClickInvoker extends AroundClosure {
     }
 
     /**
-     * Element order in state must be listener, View, then n.a.a.a.
+     * Element order in state must be listener, View, then JoinPoint.
      */
     @Override
     public Object run(Object[] objects) {

@@ -12,7 +12,7 @@ public class SearchStartContainerClickInvoker extends AroundClosure {
     }
 
     /**
-     * Reads stored state; the casts require listener, View and n.a.a.a in order.
+     * Reads stored state; the casts require listener, View and JoinPoint in order.
      */
     @Override
     public Object run(Object[] objects) {

@@ -12,7 +12,7 @@ public class SettingLogoutClickInvoker extends AroundClosure {
     }
 
     /**
-     * Uses stored state; order must be listener, View, then n.a.a.a.
+     * Uses stored state; order must be listener, View, then JoinPoint.
      */
     @Override
     public Object run(Object[] objects) {

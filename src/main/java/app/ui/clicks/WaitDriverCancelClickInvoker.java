@@ -12,7 +12,7 @@ public class WaitDriverCancelClickInvoker extends AroundClosure {
     }
 
     /**
-     * Uses state rather than objects; order is listener, View, n.a.a.a.
+     * Uses state rather than objects; order is listener, View, JoinPoint.
      */
     @Override
     public Object run(Object[] objects) {

@@ -12,7 +12,7 @@ public class WaitDriverNoOpClickInvoker extends AroundClosure {
     }
 
     /**
-     * Forwards state in listener, View, n.a.a.a order; returns null.
+     * Forwards state in listener, View, JoinPoint order; returns null.
      */
     @Override
     public Object run(Object[] objects) {

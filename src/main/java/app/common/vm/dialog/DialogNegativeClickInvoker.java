@@ -6,14 +6,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 import com.dorrenor.module.basecommon.base.dialog.NegativeClickListener;
 
-public class DialogButtonTwoHook extends AroundClosure {
-    public DialogButtonTwoHook(Object[] objs) {
+public class DialogNegativeClickInvoker extends AroundClosure {
+    public DialogNegativeClickInvoker(Object[] objs) {
         super(objs);
     }
 
     @Override
     public Object run(Object[] params) {
-        // The params argument is ignored. state must hold the listener, the view and an n.a.a.a in
+        // The params argument is ignored. state must hold the listener, the view and a JoinPoint in
         // that order, or a cast fails.
         Object[] array = this.state;
         NegativeClickListener.handleClick((NegativeClickListener) array[0], (View) array[1], (org.aspectj.lang.JoinPoint) array[2]);

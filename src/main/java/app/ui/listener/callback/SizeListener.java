@@ -25,8 +25,6 @@ public interface SizeListener {
             gap = 3;
             span = 4;
             INSTANCE = new Defaults();
-            gap = 3;
-            span = 4;
         }
 
         public final int getSpan() {
