@@ -1,6 +1,6 @@
 package app.di
 
-import app.order.repository.OrderApi as OrderRepository
+import app.order.repository.OrderRepository
 import app.order.list.OrderListViewModel
 import app.order.list.OrderViewModel
 import cn.dorrenor.ldcx.app.model.db.AppDatabase

@@ -6,7 +6,7 @@ import app.calling.wait.LocationState
 import app.calling.wait.OrderPollingManager
 import app.calling.wait.OrderStatusController
 import app.order.list.OrderViewModel
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import app.session.UserSession
 import app.testing.BackendTest
 import app.testing.await
@@ -83,7 +83,7 @@ class CallFlowTest : BackendTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative))
         await("back to the pin") { state(home) == 0 }
         var open: Any? = "unanswered"
-        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getCarCalling({ open = it }, {}, {})
+        KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java).getCarCalling({ open = it }, {}, {})
         await("open call") { open != "unanswered" }
         assertEquals("no open call left", null, open)
     }
@@ -99,7 +99,7 @@ class CallFlowTest : BackendTest() {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_negative))
         await("back to the pin") { state(again) == 0 }
         var current: Any? = "unanswered"
-        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getOrderInService({ current = it }, {}, {})
+        KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java).getOrderInService({ current = it }, {}, {})
         await("order in service") { current != "unanswered" }
         assertEquals("no order in service left", null, current)
     }

@@ -7,7 +7,7 @@ import android.os.Parcel
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import app.calling.wait.OrderPollingManager
 import app.session.UserSession
 import app.testing.BackendTest
@@ -40,7 +40,7 @@ class OrderDetailAndPayTest : BackendTest() {
 
     override val stepMillis = 100L
 
-    private val api get() = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+    private val api get() = KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java)
 
     @After
     fun unpaidAgain() = PayTask.answerForTest(null)

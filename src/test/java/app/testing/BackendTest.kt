@@ -3,7 +3,7 @@ package app.testing
 import android.util.ArrayMap
 import app.login.viewmodel.LoginViewModel
 import app.order.list.OrderViewModel
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import backend.BackendServer
 import cn.dorrenor.ldcx.app.ui.HomeActivity
 import cn.dorrenor.ldcx.app.ui.fragments.HomeFragment
@@ -52,7 +52,7 @@ abstract class BackendTest : AppTest() {
 
     /** Estimates a ride from Tiananmen to the Summer Palace and calls a car for it; the inquiry's number. */
     fun callACar(): String {
-        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+        val api = KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java)
         val route = ArrayMap<String, String>().apply {
             put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
             put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
@@ -61,7 +61,7 @@ abstract class BackendTest : AppTest() {
         api.getInquiry(route, { no = it.inquiryOrderNo }, {}, {})
         await("estimate") { no != null }
         var called = false
-        api.getInquiryCode(no!!, { called = true }, {}, {})
+        api.createCarCall(no!!, { called = true }, {}, {})
         await("call") { called }
         return no!!
     }

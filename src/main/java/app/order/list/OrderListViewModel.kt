@@ -2,10 +2,10 @@ package app.order.list
 
 import androidx.lifecycle.MutableLiveData
 import app.common.vm.ErrorViewModel
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import com.dorrenor.module.rpc.response.order.OrderEntity
 
-class OrderListViewModel constructor(orderListRepository: OrderApi) : ErrorViewModel() {
+class OrderListViewModel constructor(orderListRepository: OrderRepository) : ErrorViewModel() {
 
     private val repository = orderListRepository
 

@@ -3,7 +3,7 @@ package app.order.list
 import android.util.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.common.vm.ErrorViewModel
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import com.dorrenor.module.basecommon.entity.CallResult
 import com.dorrenor.module.basecommon.entity.CancelReason
 import com.dorrenor.module.basecommon.entity.CarCalling
@@ -25,16 +25,16 @@ import com.bralevex.library.http.entity.VenusHttpError
  * API-error callback. Results go out with postValue, so callbacks may run on any thread, and a
  * burst of posts before the main thread runs delivers only the last one.
  */
-class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
+class OrderViewModel(private val orderRepository: OrderRepository) : ErrorViewModel() {
     var orderDetail = MutableLiveData<OrderDetailEntity>()
     var orderLocus = MutableLiveData<OrderLocusEntity>()
     var orderStatus = MutableLiveData<OrderStatusEntity>()
     var orderLocation = MutableLiveData<OrderLocationEntity>()
     var orderInTimeFee = MutableLiveData<OrderInTimeFeeEntity>()
     var orderFee = MutableLiveData<OrderFeeEntity>()
-    var orderText = MutableLiveData<String>()
-    var intResult = MutableLiveData<Int>()
-    var codeResult = MutableLiveData<String>()
+    var aliPayOrderStr = MutableLiveData<String>()
+    var payState = MutableLiveData<Int>()
+    var rateResult = MutableLiveData<String>()
 
     var inquiry = MutableLiveData<InquiryEntity>()
     var inquiryHttpError = MutableLiveData<VenusHttpError>()
@@ -47,18 +47,18 @@ class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
     var callingErrorMsg = MutableLiveData<String>()
     var dispatchCode = MutableLiveData<String>()
     var codeErrorMsg = MutableLiveData<String>()
-    var codeString = MutableLiveData<String>()
+    var callCancelMsg = MutableLiveData<String>()
     var cancelReasons = MutableLiveData<List<CancelReason>>()
-    var orderIdString = MutableLiveData<String>()
+    var orderCancelMsg = MutableLiveData<String>()
 
     var callResult = MutableLiveData<CallResult>()
     var orderInService = MutableLiveData<OrderInService>()
     var payResult = MutableLiveData<PayResult>()
     var payResultCheck = MutableLiveData<PayResultCheck>()
 
-    fun loadOrderText(type: Int, orderNo: String) {
-        orderRepository.getOrderNote(orderNo, {
-            orderText.postValue(it)
+    fun loadAliPayOrderStr(type: Int, orderNo: String) {
+        orderRepository.getAliPayOrderStr(orderNo, {
+            aliPayOrderStr.postValue(it)
         }, {
             httpErrorLiveData.postValue(it)
         }, {
@@ -67,11 +67,11 @@ class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
     }
 
     /**
-     * Sends the rating with rateOrder and posts the returned string to codeResult.
+     * Sends the rating with rateOrder and posts the returned string to rateResult.
      */
-    fun loadOrderCode(orderNo: String, rating: Int) {
+    fun rateOrder(orderNo: String, rating: Int) {
         orderRepository.rateOrder(orderNo, rating, {
-            codeResult.postValue(it)
+            rateResult.postValue(it)
         }, {
             httpErrorLiveData.postValue(it)
         }, {
@@ -103,9 +103,9 @@ class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
         })
     }
 
-    fun loadOrderInt(orderNo: String) {
-        orderRepository.getOrderCode(orderNo, {
-            intResult.postValue(it)
+    fun loadPayState(orderNo: String) {
+        orderRepository.getPayState(orderNo, {
+            payState.postValue(it)
         }, {
             httpErrorLiveData.postValue(it)
         }, {
@@ -198,9 +198,9 @@ class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
         })
     }
 
-    fun loadCodeString(code: String) {
-        orderRepository.getOrderByCode(code, {
-            codeString.postValue(it)
+    fun cancelCarCall(inquiryOrderNo: String) {
+        orderRepository.cancelCarCall(inquiryOrderNo, {
+            callCancelMsg.postValue(it)
         }, {
             httpErrorLiveData.postValue(it)
         }, {
@@ -217,9 +217,9 @@ class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
         }, {}, {})
     }
 
-    fun loadOrderIdString(mOrderId: String) {
-        orderRepository.getOrderById(mOrderId, {
-            orderIdString.postValue(it)
+    fun cancelOrder(orderNo: String) {
+        orderRepository.cancelOrder(orderNo, {
+            orderCancelMsg.postValue(it)
         }, {
             httpErrorLiveData.postValue(it)
         }, {
@@ -231,7 +231,7 @@ class OrderViewModel(private val orderRepository: OrderApi) : ErrorViewModel() {
      * Like loadCarCalling, both error kinds collapse to a message on codeErrorMsg.
      */
     fun loadDispatchCode(code: String) {
-        orderRepository.getInquiryCode(code, {
+        orderRepository.createCarCall(code, {
             dispatchCode.postValue(it)
         }, {
             codeErrorMsg.postValue(it.msg)

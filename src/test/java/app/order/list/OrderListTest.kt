@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.order.adapter.OrderAdapter
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import app.testing.BackendTest
 import app.testing.await
 import cn.dorrenor.ldcx.app.ui.order.OrderDetailActivity
@@ -32,14 +32,14 @@ class OrderListTest : BackendTest() {
     /** Signs in and has the backend's drivers take [count] calls; their trips end at once. */
     private fun placeOrders(count: Int) {
         logIn()
-        val api = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+        val api = KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java)
         val route = ArrayMap<String, String>().apply {
             put("cityCode", "131"); put("cityName", "北京市"); put("startAddr", "天安门广场"); put("endAddr", "颐和园")
             put("startLat", "39.90374"); put("startLon", "116.397827"); put("endLat", "39.99998"); put("endLon", "116.27547")
         }
         repeat(count) {
             var called = false
-            api.getInquiry(route, { api.getInquiryCode(it.inquiryOrderNo!!, { called = true }, {}, {}) }, {}, {})
+            api.getInquiry(route, { api.createCarCall(it.inquiryOrderNo!!, { called = true }, {}, {}) }, {}, {})
             await("call") { called }
         }
         await("orders") { api.getOrderInService({}, {}, {}); backend.orderNos().size == count }

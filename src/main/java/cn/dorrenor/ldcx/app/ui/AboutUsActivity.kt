@@ -8,6 +8,7 @@ import app.ext.toast
 import app.util.PrefsStore
 import cn.dorrenor.ldcx.app.ui.base.BaseBarActivity
 import cn.dorrenor.ldcx.xpassenger.R
+import com.dorrenor.module.basecommon.config.EnvConfig
 import com.dorrenor.module.uicomponent.custom.layout.SettingTabLayout
 import com.bralevex.library.webview.VenusWebViewHelper
 import java.text.SimpleDateFormat
@@ -76,10 +77,10 @@ class AboutUsActivity : BaseBarActivity() {
             .append("1.0.0")
 
         if (needDate) {
-            val envFlag = PrefsStore.getInt("env", 8)
+            val envFlag = PrefsStore.getInt("env", EnvConfig.ENV.PRE_ONLINE.value)
             val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault())
             // The long form appends "_1", a fixed epoch-millis time formatted as yyyyMMddHHmmss,
-            // and the stored "env" value (8 when unset).
+            // and the stored "env" value (PRE_ONLINE when unset).
             text.append("_1")
                 .append("_" + simpleDateFormat.format(1617935951050L))
                 .append("_" + envFlag)

@@ -120,7 +120,7 @@ public final class CallActivity extends BaseBarActivity {
 				if(orderNo == null) {
 					Intrinsics.throwNpe();
 				}
-				model.loadCodeString(orderNo);
+				model.cancelCarCall(orderNo);
 			}
 		});
 		builder.show();
@@ -219,7 +219,7 @@ public final class CallActivity extends BaseBarActivity {
 	@Override
 	public void initView() {
 		bindCancelListener();
-		getViewModel().getCodeString().observe(this, new Observer<String>() {
+		getViewModel().getCallCancelMsg().observe(this, new Observer<String>() {
 			@Override
 			public final void onChanged(String message) {
 				dismissLoading();

@@ -56,17 +56,17 @@ class CancelReasonActivity : BaseBarActivity() {
     }
 
     override fun initView() {
-        var mRadioGroup = findViewById<RadioGroup>(R.id.rd_group)
+        val radioGroup = findViewById<RadioGroup>(R.id.rd_group)
         // One button is inflated per reason, in list order, so child i matches reasons[i]. This
         // needs reasons to be filled from the intent first and the group to start empty. The first
         // reason is preselected.
         reasons.forEachIndexed { index, cancelReason ->
-            LayoutInflater.from(this).inflate(R.layout.item_radio, mRadioGroup);
+            LayoutInflater.from(this).inflate(R.layout.item_radio, radioGroup);
             if (index == 0) {
-                (mRadioGroup.getChildAt(index) as RadioButton).isChecked = true;
+                (radioGroup.getChildAt(index) as RadioButton).isChecked = true;
             }
-            (mRadioGroup.getChildAt(index) as RadioButton).text = cancelReason.description
-            (mRadioGroup.getChildAt(index) as RadioButton)
+            (radioGroup.getChildAt(index) as RadioButton).text = cancelReason.description
+            (radioGroup.getChildAt(index) as RadioButton)
                 .setOnCheckedChangeListener { buttonView, isChecked ->
                     if (isChecked) {
                         // This passes the list position of the reason.
@@ -76,7 +76,7 @@ class CancelReasonActivity : BaseBarActivity() {
         }
         // A non-null result is shown as a toast. In every case the screen returns to HomeActivity
         // and finishes.
-        viewModel.orderIdString.observe(this, Observer {
+        viewModel.orderCancelMsg.observe(this, Observer {
             dismissLoading()
             it?.let { ToastUtil.showToastShort(this, it) }
             HomeActivity.startActivity(this)
@@ -93,7 +93,7 @@ class CancelReasonActivity : BaseBarActivity() {
         findViewById<TextView>(R.id.btn_ok).setOnClickListener {
             showLoading()
             // The request only starts when the intent carried an order id.
-            orderId?.apply { viewModel.loadOrderIdString(this) }
+            orderId?.apply { viewModel.cancelOrder(this) }
         }
     }
 

@@ -219,7 +219,7 @@ class HomeActivity : BaseBarActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 10) {
+        if (resultCode == Activity.RESULT_OK && requestCode == LoginNavigator.REQUEST_LOGIN) {
             refreshView()
         }
     }

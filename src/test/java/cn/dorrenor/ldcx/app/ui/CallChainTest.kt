@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.RadioGroup
 import android.widget.TextView
-import app.order.repository.OrderApi
+import app.order.repository.OrderRepository
 import app.testing.BackendTest
 import app.testing.await
 import app.testing.tap
@@ -73,7 +73,7 @@ class CallChainTest : BackendTest() {
         tap(reasons.findViewById(R.id.btn_ok))
         next(reasons, HomeActivity::class.java)
         var status: String? = null
-        KoinJavaComponent.get<OrderApi>(OrderApi::class.java).getOrderDetail(wait.orderNo, { status = it.orderStatus }, {}, {})
+        KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java).getOrderDetail(wait.orderNo, { status = it.orderStatus }, {}, {})
         await("cancelled") { status == "01" }
     }
 }

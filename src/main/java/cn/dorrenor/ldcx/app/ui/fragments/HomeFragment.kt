@@ -206,7 +206,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
     override fun onOrderContact(orderNo: String) {
         // The driver panels (4, 5) send an order number, the waiting panel an inquiry number.
         val state = statusPresenter?.getCurrentStateCode()
-        if (state == 4 || state == 5) viewModel.loadOrderIdString(orderNo) else viewModel.loadCodeString(orderNo)
+        if (state == 4 || state == 5) viewModel.cancelOrder(orderNo) else viewModel.cancelCarCall(orderNo)
     }
 
     override fun onOrderDetail(inquiryOrderNo: String) {
@@ -468,7 +468,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
                 }
             }
         }
-        viewModel.orderIdString.observe(viewLifecycleOwner) {
+        viewModel.orderCancelMsg.observe(viewLifecycleOwner) {
             resetState()
         }
         // 订单状态
@@ -497,7 +497,7 @@ class HomeFragment : BaseFragment(), InitOperation, MapHelper.MapStatusCallback 
                 activity?.toast(msg)
             }
         }
-        viewModel.codeString.observe(viewLifecycleOwner) {
+        viewModel.callCancelMsg.observe(viewLifecycleOwner) {
             dismissLoading()
             // After the contact code loads, calling polling stops and the screen returns to state
             // 0.

@@ -158,9 +158,9 @@ class PayFragment : BaseFragment() {
         )
 
         val observer = AliPayObserver(this)
-        viewModel.orderText.observe(this, observer)
+        viewModel.aliPayOrderStr.observe(this, observer)
 
-        viewModel.intResult.observe(this, Observer<Int?> {
+        viewModel.payState.observe(this, Observer<Int?> {
             dismissLoading()
             // 获取支付结果
             when (it) {
@@ -222,7 +222,7 @@ class PayFragment : BaseFragment() {
     private fun requestOrderDetail() {
         showLoading()
         // orderNo must not be null here or the !! throws.
-        viewModel.loadOrderInt(orderDetailEntity.orderNo!!)
+        viewModel.loadPayState(orderDetailEntity.orderNo!!)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -281,7 +281,7 @@ class PayFragment : BaseFragment() {
 
     private fun showMoreFee() {
         showLoading()
-        viewModel.loadOrderText(payType, orderDetailEntity.orderNo!!)
+        viewModel.loadAliPayOrderStr(payType, orderDetailEntity.orderNo!!)
     }
 
 }

@@ -59,7 +59,7 @@ class RatingFragment: BaseFragment(), RatingStar.OnRatingChangeListener {
             requireView().findViewById<LinearLayout>(R.id.ll_more_fee).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_more_fee).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.icon_pull_up, 0)
         })
-        viewModel.codeResult.observe(this, Observer {
+        viewModel.rateResult.observe(this, Observer {
             dismissLoading()
             activity?.toast("评价成功")
             //进入到订单详情
@@ -148,7 +148,7 @@ class RatingFragment: BaseFragment(), RatingStar.OnRatingChangeListener {
         showLoading()
         orderDetailEntity.orderNo?.let {
             //调用评价
-            viewModel.loadOrderCode(it, requireView().findViewById<RatingStar>(R.id.rating_star).getStarNumber())
+            viewModel.rateOrder(it, requireView().findViewById<RatingStar>(R.id.rating_star).getStarNumber())
         }
     }
 

@@ -2,7 +2,7 @@ package app.order.repository
 
 import android.util.ArrayMap
 import app.http.JsonBodies
-import app.http.api.OrderApi as SkioApi
+import app.http.api.OrderApi
 import app.http.exec
 import com.dorrenor.module.basecommon.entity.CallResult
 import com.dorrenor.module.basecommon.entity.CancelReason
@@ -22,16 +22,16 @@ import com.bralevex.library.http.entity.VenusApiException
 import com.bralevex.library.http.entity.VenusHttpError
 
 /**
- * Callback adapter over SkioApi. Each method issues one request and routes exec's three outcomes
+ * Callback adapter over OrderApi. Each method issues one request and routes exec's three outcomes
  * to onSuccess, onError (VenusHttpError) or onApiException (VenusApiException); exactly which
  * outcome fires is decided inside exec.
  */
-class OrderApi(skioApi: SkioApi) {
+class OrderRepository(orderApi: OrderApi) {
     /**
      * Being a var, the api can be replaced after construction. Each method reads it at call time,
      * so a swap affects only later requests.
      */
-    var api: SkioApi = skioApi
+    var api: OrderApi = orderApi
 
     /**
      * 获取订单列表
@@ -81,30 +81,28 @@ class OrderApi(skioApi: SkioApi) {
     }
 
     /**
-     * Sends cancelCarCall for the given code. onSuccess receives the String that call yields; no
-     * order data is fetched here.
+     * Cancels the car call for inquiryOrderNo. onSuccess receives the String that call yields.
      */
-    fun getOrderByCode(code: String,
+    fun cancelCarCall(inquiryOrderNo: String,
                        onSuccess:(str:String)->Unit,
                        onError:(e: VenusHttpError)->Unit,
                        onApiException: (e: VenusApiException) -> Unit
     ){
 
-        this.api.cancelCarCall(code)
+        this.api.cancelCarCall(inquiryOrderNo)
             .exec({ onSuccess(it);
             },{onError(it)},{ onApiException(it) })
     }
 
     /**
-     * Sends cancelOrder for mOrderId. onSuccess gets the String result of that cancel request, not
-     * an order record.
+     * Cancels orderNo. onSuccess gets the String result of that cancel request.
      */
-    fun getOrderById(mOrderId: String,
+    fun cancelOrder(orderNo: String,
                      onSuccess:(str:String)->Unit,
                      onError:(e: VenusHttpError)->Unit,
                      onApiException: (e: VenusApiException) -> Unit
     ){
-        this.api.cancelOrder(mOrderId)
+        this.api.cancelOrder(orderNo)
             .exec({ onSuccess(it) },{
                 onError(it)
             },{
@@ -116,7 +114,7 @@ class OrderApi(skioApi: SkioApi) {
      * Queries the pay state of orderNo through queryPayByOrderNo. The Int handed to onSuccess is
      * that call's result as it stands.
      */
-    fun getOrderCode(orderNo: String,
+    fun getPayState(orderNo: String,
                      onSuccess:(code:Int)->Unit,
                      onError:(e: VenusHttpError)->Unit,
                      onApiException: (e: VenusApiException) -> Unit
@@ -127,7 +125,7 @@ class OrderApi(skioApi: SkioApi) {
     /**
      * Requests the Alipay order string for orderNo and passes it to onSuccess unchanged.
      */
-    fun getOrderNote(orderNo: String,
+    fun getAliPayOrderStr(orderNo: String,
                      onSuccess: (String) -> Unit,
                      onError: (e: VenusHttpError) -> Unit,
                      onApiException: (e: VenusApiException) -> Unit
@@ -209,7 +207,7 @@ class OrderApi(skioApi: SkioApi) {
         this.api.estimateInquiry(JsonBodies.factory.toMapRequestBody(param)).exec({ onSuccess(it) },{onError(it)},{ onApiException(it)})
     }
 
-    fun getInquiryCode(inquiryOrderNo: String,
+    fun createCarCall(inquiryOrderNo: String,
                        onSuccess: (str: String) -> Unit,
                        onError: (VenusHttpError) -> Unit,
                        onApiException: (e: VenusApiException) -> Unit
