@@ -39,7 +39,7 @@ class RepositoryAgainstBackendTest : BackendTest() {
         logIn()
         assertTrue(UserSession.getInstance().isLoggedIn())
 
-        val orders = KoinJavaComponent.get<OrderApi>(OrderApi::class.java)
+        val orders = KoinJavaComponent.get<OrderRepository>(OrderRepository::class.java)
         val route = ArrayMap<String, String>().apply {
             put("cityCode", "131"); put("cityName", "北京市")
             put("startAddr", "天安门广场"); put("startLat", "39.903740"); put("startLon", "116.397827")
